@@ -1,0 +1,49 @@
+package com.cydadex.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydadex.ad.csj.CsjRewardVideoActivity;
+import com.cydadex.ad.gdt.GdtRewardVideoActivity;
+import com.cydadex.ad.gdt.gdtbindding.GdtBinddingRewardVideoActivity;
+
+/**
+ * 激励视频
+ */
+
+public class RewardVideoActivity {
+    public static void start(Activity context,int requestCode){
+        // Marked as clicked before the platform check, so it is set even when no activity class is
+        // chosen.
+        AdManage.getAdManage().setClickAd(true);
+        Intent intent = new Intent();
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+            intent.setClass(context,CsjRewardVideoActivity.class);
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+            // 该平台没有激励视频页面
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+            if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
+                intent.setClass(context,GdtBinddingRewardVideoActivity.class);
+            }else {
+                intent.setClass(context, GdtRewardVideoActivity.class);
+            }
+        }else {
+            AdManage.getAdManage().getConfigAd().getAdPlatform();
+        }
+        // For platform 1 or an unknown platform the intent has no target class, and starting it
+        // may fail.
+        context.startActivityForResult(intent,requestCode);
+    }
+
+    /**
+     * This overload skips the platform choice and the click flag, and targets this class, which is
+     * not an Activity.
+     */
+    public static void start(Fragment context, int requestCode){
+        Intent intent = new Intent();
+        intent.setClass(context.getActivity(),RewardVideoActivity.class);
+        context.startActivityForResult(intent,requestCode);
+    }
+}

@@ -1,0 +1,57 @@
+package com.cydadex.ad;
+
+import android.app.Activity;
+
+import com.cydadex.ad.csj.CsjSuspensionBanner;
+import com.cydadex.ad.gdt.GdtSuspensionBanner;
+
+public class SuspensionBannerManage {
+
+    /**
+     * Platforms 1 and 2 both use the Gdt suspension banner; other values leave this null.
+     */
+    private HdSuspensionBanner mHdBanner = null;
+
+    public SuspensionBannerManage(Activity context){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+                mHdBanner = new CsjSuspensionBanner(context);
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+                mHdBanner = new GdtSuspensionBanner(context);
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+                mHdBanner = new GdtSuspensionBanner(context);
+        }
+    }
+
+    public void load(){
+        if(mHdBanner!=null){
+            mHdBanner.load();
+        }
+    }
+
+    public void onResume(){
+        if(mHdBanner!=null){
+            mHdBanner.onResume();
+        }
+    }
+
+    public void onStop(){
+        if(mHdBanner!=null){
+            mHdBanner.onStop();
+        }
+    }
+
+    private void stopBannerAd(){
+        if(mHdBanner!=null){
+            mHdBanner.stopBannerAd();
+        }
+    }
+
+    /**
+     * The reference is kept, so later calls still reach the destroyed banner.
+     */
+    public void destroy(){
+        if(mHdBanner!=null){
+            mHdBanner.destroy();
+        }
+    }
+}
