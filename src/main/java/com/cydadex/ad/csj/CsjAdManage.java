@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
-import com.cydadex.ad.AdPersonalManage;
+import com.cydadex.library.ad.AdPersonalManage;
 
 /**
  * 穿山甲广告

@@ -125,7 +125,7 @@ public abstract class ListBaseAdapter<M> extends android.widget.BaseAdapter {
     public void onDestroy() {
         mListData.clear();
     }
-    public final ViewDataBinding inflate(Context context, int layoutId){
+    public final <T extends ViewDataBinding> T inflate(Context context, int layoutId){
         return  DataBindingUtil.inflate(LayoutInflater.from(context),layoutId,null,false);
     }
 }

@@ -21,7 +21,7 @@ public abstract class ActivityGridBinding extends ViewDataBinding {
   public final com.cydadex.library.view.EmptyLayout emptyLayout;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.footer.ClassicsFooter footer;
+  public final com.scwang.smart.refresh.footer.ClassicsFooter footer;
 
   @NonNull
   public final LinearLayout linearAd;
@@ -33,13 +33,13 @@ public abstract class ActivityGridBinding extends ViewDataBinding {
   public final com.cydadex.library.view.AutoGridView mGridView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout;
 
   protected ActivityGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.cydadex.library.view.EmptyLayout emptyLayout,
-      com.scwang.smartrefresh.layout.footer.ClassicsFooter footer, LinearLayout linearAd,
+      com.scwang.smart.refresh.footer.ClassicsFooter footer, LinearLayout linearAd,
       LinearLayout linearGridBody, com.cydadex.library.view.AutoGridView mGridView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout) {
+      com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout) {
     // The field count passed in is the number of observable slots the subclass uses.
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;

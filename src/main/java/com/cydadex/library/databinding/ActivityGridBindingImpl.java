@@ -33,11 +33,11 @@ public class ActivityGridBindingImpl extends ActivityGridBinding  {
         // Zero observed fields, so onFieldChange never runs for a real slot.
         super(bindingComponent, root, 0
             , (com.cydadex.library.view.EmptyLayout) bindings[3]
-            , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[5]
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             , (com.cydadex.library.view.AutoGridView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             );
         // Stores this binding on the root so it can be found from the view later.
         setRootTag(root);

@@ -19,7 +19,7 @@ import com.cydadex.library.R;
  */
 public abstract class ActivityListBinding extends ViewDataBinding {
   @NonNull
-  public final com.scwang.smartrefresh.layout.footer.ClassicsFooter footer;
+  public final com.scwang.smart.refresh.footer.ClassicsFooter footer;
 
   @NonNull
   public final com.cydadex.library.view.EmptyLayout linearEmptyList;
@@ -34,13 +34,13 @@ public abstract class ActivityListBinding extends ViewDataBinding {
   public final ListView mListView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout;
 
   protected ActivityListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.scwang.smartrefresh.layout.footer.ClassicsFooter footer,
+      com.scwang.smart.refresh.footer.ClassicsFooter footer,
       com.cydadex.library.view.EmptyLayout linearEmptyList, LinearLayout linearHeaderContent,
       LinearLayout linearListLayout, ListView mListView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout) {
+      com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout) {
     // The count passed here sizes the observer slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
     this.footer = footer;

@@ -32,12 +32,12 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
     private ActivityListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so the count is 0 and nothing is registered.
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[5]
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[5]
             , (com.cydadex.library.view.EmptyLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ListView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             );
         // Tags the root so this binding can be fetched from the view again.
         setRootTag(root);

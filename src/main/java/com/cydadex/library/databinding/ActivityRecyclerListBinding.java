@@ -17,7 +17,7 @@ import com.cydadex.library.R;
  */
 public abstract class ActivityRecyclerListBinding extends ViewDataBinding {
   @NonNull
-  public final com.scwang.smartrefresh.layout.footer.ClassicsFooter footer;
+  public final com.scwang.smart.refresh.footer.ClassicsFooter footer;
 
   @NonNull
   public final LinearLayout linearAd;
@@ -35,13 +35,13 @@ public abstract class ActivityRecyclerListBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView mEmptyRecyclerView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout;
 
   protected ActivityRecyclerListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, com.scwang.smartrefresh.layout.footer.ClassicsFooter footer,
+      int _localFieldCount, com.scwang.smart.refresh.footer.ClassicsFooter footer,
       LinearLayout linearAd, LinearLayout linearContentMore, LinearLayout linearHeaderContent,
       LinearLayout linearList, androidx.recyclerview.widget.RecyclerView mEmptyRecyclerView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout mRefreshLayout) {
+      com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout) {
     // The subclass passes how many observable fields it watches, here none.
     super(_bindingComponent, _root, _localFieldCount);
     this.footer = footer;

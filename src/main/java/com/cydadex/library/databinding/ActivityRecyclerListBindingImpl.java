@@ -34,13 +34,13 @@ public class ActivityRecyclerListBindingImpl extends ActivityRecyclerListBinding
         // Zero observed fields; each cast index matches the id mapping above, with slot 0 the
         // root.
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[5]
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             );
         // Stores this binding on the root view for later lookup.
         setRootTag(root);

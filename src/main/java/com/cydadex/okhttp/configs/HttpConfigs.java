@@ -56,4 +56,23 @@ public class HttpConfigs {
   public static final String RESET_USER_GUID_KEY = "userGuid";
   public static final String RESET_USER_TOKEN_KEY = "token";
 
+
+  /**
+   * System property that names a stand-in server (for instance http://127.0.0.1:8080); it is unset
+   * on a device.
+   */
+  public static final String STAND_IN_SERVER = "standin.server";
+
+  /**
+   * Every URL the app requests passes through here. With the stand-in property set, the request goes
+   * to that server with the original host and path kept (http://127.0.0.1:8080/host/path?query);
+   * unset, the URL is returned unchanged.
+   */
+  public static String route(String url) {
+    String server = System.getProperty(STAND_IN_SERVER);
+    if (server == null || server.isEmpty() || url == null || !url.matches("(?i)^https?://.*")) {
+      return url;
+    }
+    return server + "/" + url.substring(url.indexOf("://") + 3);
+  }
 }

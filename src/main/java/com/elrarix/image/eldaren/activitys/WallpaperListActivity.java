@@ -15,9 +15,9 @@ import com.elrarix.image.eldaren.viewmodel.WallpaperListViewModel;
 import com.cydadex.library.base.MTitleBaseActivity;
 import com.cydadex.library.databinding.ActivityGridBinding;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged grid of wallpapers with pull to refresh, load more and an ad slot; the key1, key2 and key3

@@ -10,9 +10,9 @@ import com.elrarix.image.eldaren.databinding.FramgmetRecommendWallpaperBinding;
 import com.elrarix.image.eldaren.viewmodel.RecommendVideoWallpaperViiewModel;
 import com.cydadex.library.base.BaseFragment;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Recommended video wallpaper tab: a refreshable grid of videos plus three shortcut entries into

@@ -17,9 +17,9 @@ import com.elrarix.image.eldaren.viewmodel.RecommendWallpaperViewModel;
 import com.cydadex.library.base.BaseFragment;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

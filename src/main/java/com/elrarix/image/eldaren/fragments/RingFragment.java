@@ -24,9 +24,9 @@ import com.cydadex.library.download.DownloadManage;
 import com.cydadex.library.utils.AndroidUtil;
 import com.cydadex.library.utils.FileUtils;
 import com.cydadex.library.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 

@@ -14,9 +14,9 @@ import com.cydadex.library.R;
 import com.cydadex.library.base.BaseFragment;
 import com.cydadex.library.databinding.ActivityGridBinding;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description 功能描述 最新壁纸列表
