@@ -5,15 +5,10 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * A grid that takes the height of all its rows, for use inside a scrolling parent.
+ * The grid of the search screen.
  */
 public class MyGridView extends GridView {
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
