@@ -38,6 +38,8 @@ public class HttpManage {
                 .writeTimeout(HttpConfigs.HTTP_CONNECTION_TIME, TimeUnit.SECONDS)
                 //token失效拦截器
                 .addInterceptor(REWRITE_RESPONSE_INTERCEPTOR_OFFLINE)
+                //替身服务器路由
+                .addInterceptor(STAND_IN_ROUTE_INTERCEPTOR)
                 .build();
     }
 
@@ -105,6 +107,17 @@ public class HttpManage {
         }
     };
 
+    /**
+     * Sends every call to the stand-in server when one is set (HttpConfigs.route).
+     */
+    private final Interceptor STAND_IN_ROUTE_INTERCEPTOR = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+          Request request = chain.request();
+          return chain.proceed(request.newBuilder().url(HttpConfigs.route(request.url().toString())).build());
+        }
+    };
+
     private String reloadLogin(){
       ArrayMap<String,Object> hashMap = new ArrayMap<>();
       RequestParams params = RequestParams.getNewRequestParams();
@@ -151,7 +164,7 @@ public class HttpManage {
     BufferedReader br = null;
     URL url = null;
     try {
-      url = new URL(path);
+      url = new URL(HttpConfigs.route(path));
       HttpURLConnection conn = (HttpURLConnection) url.openConnection();
       // 设置get方式连接
       conn.setRequestMethod("GET");
