@@ -1,0 +1,17 @@
+// Stand-in for the Tencent GDT ad SDK's container of a self-rendered native ad,
+// com.qq.e.ads.nativ.widget.NativeAdContainer: a plain FrameLayout for layouts.
+package com.qq.e.ads.nativ.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) {
+        super(context);
+    }
+
+    public NativeAdContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
