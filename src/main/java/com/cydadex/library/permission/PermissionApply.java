@@ -10,6 +10,7 @@ import com.hjq.permissions.XXPermissions;
 import com.irozon.sneaker.Sneaker;
 import com.cydadex.library.interfaces.AppResultCallback;
 import com.cydadex.library.utils.IntentUtils;
+import com.cydadex.library.utils.PermissionsUtils;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class PermissionApply {
         if (!PermissionsUtils.checkPermissions(activity, per)) {
             // A stored mark means the user already refused once; the request is skipped and the
             // caller gets an error right away.
-            if (PermissionPrefs.PermissionValidation(activity, per[0])) { //已申请过
+            if (PermissionCheck.PermissionValidation(activity, per[0])) { //已申请过
                 appResultCallback.onError(null);
                 return;
             }
@@ -42,14 +43,14 @@ public class PermissionApply {
                     } else {
                         // A partial grant counts as a refusal and is marked the same way as a
                         // denial.
-                        PermissionPrefs.markingPermissionApply(activity, per[0]);
+                        PermissionCheck.markingPermissionApply(activity, per[0]);
                         appResultCallback.onError(null);
                     }
                 }
 
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
-                    PermissionPrefs.markingPermissionApply(activity, per[0]);
+                    PermissionCheck.markingPermissionApply(activity, per[0]);
                     appResultCallback.onError(null);
                 }
             });
@@ -65,7 +66,7 @@ public class PermissionApply {
      */
     public static void applyPermission(final Activity activity, final String message, final String refuseMessage, final AppResultCallback<Boolean> appResultCallback, final String... per) {
         if (!PermissionsUtils.checkPermissions(activity, per)) {
-            if (PermissionPrefs.PermissionValidation(activity, per[0])) { //已申请过
+            if (PermissionCheck.PermissionValidation(activity, per[0])) { //已申请过
                 PermissionRefuseDilaog(activity, refuseMessage, appResultCallback);
                 return;
             }
@@ -81,14 +82,14 @@ public class PermissionApply {
                             if (all) {
                                 appResultCallback.onSuccess(true);
                             } else {
-                                PermissionPrefs.markingPermissionApply(activity, per[0]);
+                                PermissionCheck.markingPermissionApply(activity, per[0]);
                                 appResultCallback.onError(null);
                             }
                         }
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
-                            PermissionPrefs.markingPermissionApply(activity, per[0]);
+                            PermissionCheck.markingPermissionApply(activity, per[0]);
                             appResultCallback.onError(null);
                         }
                     });
@@ -116,7 +117,7 @@ public class PermissionApply {
                                        final String sneakerMsg, final String message,
                                        final String refuseMessage, final AppResultCallback<Boolean> appResultCallback, final String... per) {
         if (!PermissionsUtils.checkPermissions(activity, per)) {
-            if (PermissionPrefs.PermissionValidation(activity, per[0])) { //已申请过
+            if (PermissionCheck.PermissionValidation(activity, per[0])) { //已申请过
                 PermissionRefuseDilaog(activity, refuseMessage, appResultCallback);
                 return;
             }
@@ -136,7 +137,7 @@ public class PermissionApply {
                             if (all) {
                                 appResultCallback.onSuccess(true);
                             } else {
-                                PermissionPrefs.markingPermissionApply(activity, per[0]);
+                                PermissionCheck.markingPermissionApply(activity, per[0]);
                                 appResultCallback.onError(null);
                             }
                         }
@@ -144,7 +145,7 @@ public class PermissionApply {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             mSneaker.hide();
-                            PermissionPrefs.markingPermissionApply(activity, per[0]);
+                            PermissionCheck.markingPermissionApply(activity, per[0]);
                             appResultCallback.onError(null);
                         }
                     });

@@ -240,7 +240,7 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
             getViewModel().mRingAdapter.setPlayPosition(-1);
         }
         //下载到缓存目录后设置为系统铃声
-        File musicCacheDirPath = FileUtils.getCacheFilesDir(getActivity().getApplication(), "files");
+        File musicCacheDirPath = new File(FileUtils.getCacheFilesDir(getActivity().getApplication(), "files"));
         // A timestamp name keeps each download from overwriting an earlier ringtone file that may
         // still be in use as a system sound.
         File musicFile = new File(musicCacheDirPath, System.currentTimeMillis() + ".mp3");
