@@ -14,6 +14,7 @@ import com.elrarix.image.eldaren.databinding.ActivityImageDetailBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityLaunchBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityMianZeShengMingBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityPrivateSettingBindingImpl;
+import com.elrarix.image.eldaren.databinding.ActivitySearchWallpaperBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityVideoDetailBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityVideoTabBindingImpl;
 import com.elrarix.image.eldaren.databinding.ActivityVideoWallTabBindingImpl;
@@ -69,11 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   private static final int LAYOUT_WALLPAPERITEM = 17;
   
+  private static final int LAYOUT_ACTIVITYSEARCHWALLPAPER = 18;
+  
   /**
-   * Capacity 17 matches the number of LAYOUT_ constants; add an entry here when a layout gains a
+   * Capacity 18 matches the number of LAYOUT_ constants; add an entry here when a layout gains a
    * binding.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
   
   // Maps resource layout ids to the local binding indices used below.
   static {
@@ -96,10 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_list_item, LAYOUT_VIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_classify_item, LAYOUT_WALLPAPERCLASSIFYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_item, LAYOUT_WALLPAPERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_wallpaper, LAYOUT_ACTIVITYSEARCHWALLPAPER);
   }
   
   /**
-   * Returns null when layoutId is not one of the seventeen layouts, so the caller can try another
+   * Returns null when layoutId is not one of the eighteen layouts, so the caller can try another
    * mapper. A handled layout whose root view has no tag, or whose tag differs, throws rather than
    * returning null.
    */
@@ -187,6 +191,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/wallpaper_item_0".equals(tag))
             return new WallpaperItemBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for wallpaper_item is invalid. Received: " + tag);
+        case 18:
+          if ("layout/activity_search_wallpaper_0".equals(tag))
+            return new ActivitySearchWallpaperBindingImpl(component, view); 
+          throw new IllegalArgumentException("The tag for activity_search_wallpaper is invalid. Received: " + tag);
       } 
     } 
     return null;
@@ -254,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder will disagree.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(18);
     
     static {
       sKeys.put("layout/activity_home_0", Integer.valueOf(2131492896));
@@ -274,6 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/video_list_item_0", Integer.valueOf(2131493065));
       sKeys.put("layout/wallpaper_classify_item_0", Integer.valueOf(2131493067));
       sKeys.put("layout/wallpaper_item_0", Integer.valueOf(2131493068));
+      sKeys.put("layout/activity_search_wallpaper_0", Integer.valueOf(2131493069));
     }
   }
 }

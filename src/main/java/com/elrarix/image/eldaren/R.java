@@ -104,6 +104,8 @@ public final class R {
 
     public static int layoutAdBody = 2131296612;
 
+    public static int layoutCancel = 2131297107;
+
     public static int layoutClassify = 2131296613;
 
     public static int layoutFragmentContent = 2131296615;
@@ -111,6 +113,8 @@ public final class R {
     public static int layoutRanking = 2131296618;
 
     public static int layoutRecommend = 2131296619;
+
+    public static int layoutSearch = 2131297108;
 
     public static int layoutTab = 2131296620;
 
@@ -165,6 +169,8 @@ public final class R {
     public static int mVideoView = 2131296691;
 
     public static int mViewPager = 2131296692;
+
+    public static int mWallpaperGridView = 2131297109;
 
     public static int menuHome = 2131296722;
 
@@ -235,6 +241,8 @@ public final class R {
     public static int activity_mian_ze_sheng_ming = 2131492902;
 
     public static int activity_private_setting = 2131492907;
+
+    public static int activity_search_wallpaper = 2131493069;
 
     public static int activity_video_detail = 2131492910;
 

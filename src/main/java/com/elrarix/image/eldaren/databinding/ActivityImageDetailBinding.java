@@ -1,0 +1,15 @@
+package com.elrarix.image.eldaren.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for R.layout.activity_image_detail; its users reach no view through it.
+ */
+public abstract class ActivityImageDetailBinding extends ViewDataBinding {
+  protected ActivityImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
