@@ -80,6 +80,12 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
                 PIPCameraMainActivity.start(getActivity());
             }
         });
+        getBinding().imageSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchWallpaperActivity.start(getActivity());
+            }
+        });
     }
 
     @Override

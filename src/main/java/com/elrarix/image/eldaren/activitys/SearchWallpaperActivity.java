@@ -40,11 +40,10 @@ public class SearchWallpaperActivity extends MTitleBaseActivity<SearchWallpaperV
     private View.OnClickListener onClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switch (v.getId()){
-                case R.id.layoutCancel:
+            int id = v.getId();
+            if (id == R.id.layoutCancel) {
                     SearchWallpaperActivity.this.finish();
-                    break;
-                case R.id.layoutSearch:
+            } else if (id == R.id.layoutSearch) {
                     // Reads the typed text when search is tapped; empty text is ignored.
                     String data =getBinding().editSearch.getText().toString();
                     // search is not implemented yet
@@ -53,7 +52,6 @@ public class SearchWallpaperActivity extends MTitleBaseActivity<SearchWallpaperV
 
                     }
 
-                    break;
             }
         }
     };
