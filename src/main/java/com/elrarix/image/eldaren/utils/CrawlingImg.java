@@ -1,5 +1,7 @@
 package com.elrarix.image.eldaren.utils;
 
+import com.cydadex.okhttp.configs.HttpConfigs;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +62,7 @@ public class CrawlingImg {
     public static String getHtml(String URL) throws Exception{
         // Reads the whole response with the platform default charset, one line at a time, and
         // returns it with a newline after every line.
-        URL url = new URL(URL);
+        URL url = new URL(HttpConfigs.route(URL));
         URLConnection uc = url.openConnection();
         InputStream i = uc.getInputStream();
         InputStreamReader r = new InputStreamReader(i);
@@ -147,7 +149,7 @@ public class CrawlingImg {
                     continue;
                 }
 
-                srcUrl = new URL(s);
+                srcUrl = new URL(HttpConfigs.route(s));
                 InputStream is = srcUrl.openStream();
                 // Save the image to the disk
                 FileOutputStream fos = new FileOutputStream(target);
