@@ -211,8 +211,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
             m.postRotate(degree);
 
             // The image is handed to the next screen through the application object, not through
-            // the Intent. The Matrix m above is never applied to it, so source is stored without
-            // rotation.
+            // the Intent, turned upright by m (mended: m was built but never applied).
+            if (degree != 0) source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
             BaseApplication.getApp().setPipImage(source);
             PIPCameraActivity.start(getActivity());
         } catch (Exception e) {

@@ -108,9 +108,9 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
                             }
                         }
                     } else {
-                        // An empty section still adds a header but no group, so headerList and
-                        // groupList can differ in length.
-                        if (childList != null && childList.size() > 0) {
+                        // An empty section keeps its (empty) group, so headerList and groupList
+                        // stay the same length (mended: it got a header but no group).
+                        if (childList != null) {
                             groupList.add(childList);
                         }
                         childList = new ArrayList<>();
@@ -128,9 +128,8 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
                     }
                 }
             }
-            // Throws if the file has no header line, since childList is still null; the catch then
-            // swallows it and the adapter is never filled.
-            if (childList.size() > 0) {
+            // A file with no header line leaves childList null and the list empty.
+            if (childList != null) {
                 groupList.add(childList);
             }
             br.close();
