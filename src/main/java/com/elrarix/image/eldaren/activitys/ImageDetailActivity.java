@@ -74,7 +74,7 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
     @Override
     public void initData() {
-        isSdCardPermission = PermissionsUtils.lacksPermissions(getApplication(), permissions);
+        isSdCardPermission = !PermissionsUtils.lacksPermissions(getApplication(), permissions);
 
         BaseApplication.getApp().addShowBannerNum();
 
@@ -338,7 +338,7 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
         }
 
         if (!isSdCardPermission) {
-            isSdCardPermission = PermissionsUtils.lacksPermissions(getApplication(), permissions);
+            isSdCardPermission = !PermissionsUtils.lacksPermissions(getApplication(), permissions);
         }
 
     }
