@@ -62,8 +62,7 @@ public class TinkleControl {
     // 设置来电铃声
     public void setMyRingtone(String path) {
         File newSoundFile = new File(path);
-        // These values are built but never written here; this method looks up an existing media
-        // row by path and does not insert one.
+        // The media row for the file, inserted below when the lookup by path finds none.
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA,
                 newSoundFile.getAbsolutePath());
@@ -99,8 +98,11 @@ public class TinkleControl {
                 newUri = ContentUris.withAppendedId(uri, id);
             }
 
-            // No media row for this path means no URI to hand to RingtoneManager, so the method
-            // stops before changing any setting.
+            // No row yet (e.g. a fresh download): insert one from the values above.
+            if (newUri == null) {
+                newUri = activity.getContentResolver().insert(uri, values);
+            }
+            // No URI to hand to RingtoneManager, so the method stops before changing any setting.
             if (newUri == null) {
                 ToastUtils.showToast("设置来电铃声失败!请查看是否插入SIM卡");
                 return;
@@ -134,7 +136,7 @@ public class TinkleControl {
 
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile.getAbsolutePath());
 
-        // Unlike the other three setters, this one inserts a new media row rather than looking up
+        // Unlike the other three setters, this one inserts a new media row without looking up
         // an existing one.
         Uri newUri = this.activity.getContentResolver().insert(uri, values);
 
@@ -184,6 +186,10 @@ public class TinkleControl {
                 newUri = ContentUris.withAppendedId(uri, id);
             }
 
+            // No row yet (e.g. a fresh download): insert one from the values above.
+            if (newUri == null) {
+                newUri = activity.getContentResolver().insert(uri, values);
+            }
             if (newUri == null) {
                 ToastUtils.showToast("设置通知铃声失败!请查看是否插入SIM卡");
                 return;
@@ -232,6 +238,10 @@ public class TinkleControl {
                 newUri = ContentUris.withAppendedId(uri, id);
             }
 
+            // No row yet (e.g. a fresh download): insert one from the values above.
+            if (newUri == null) {
+                newUri = activity.getContentResolver().insert(uri, values);
+            }
             if (newUri == null) {
                 ToastUtils.showToast("设置闹钟铃声失败!请查看是否插入SIM卡");
                 return;
