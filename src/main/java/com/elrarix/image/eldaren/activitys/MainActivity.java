@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elrarix.image.eldaren.R;
 import com.elrarix.image.eldaren.databinding.ActivityHomeBinding;
+import com.elrarix.image.eldaren.fragments.HomeFragment;
+import com.elrarix.image.eldaren.fragments.WallpaperFragment;
 import com.elrarix.image.eldaren.viewmodel.MainViewModel;
 import com.cydadex.library.adapter.TabPagerAdapter;
 import com.cydadex.library.base.BaseActivity;
@@ -48,6 +50,8 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
         // One page per item of the bottom menu, in its order.
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
+        fragments.add(HomeFragment.getNewFragment());
+        fragments.add(WallpaperFragment.getNewFragment());
         for (int i = 0; i < fragments.size(); i++) {
             titles.add(getBinding().bnve.getMenu().getItem(i).getTitle().toString());
         }
