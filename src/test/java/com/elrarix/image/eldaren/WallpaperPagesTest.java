@@ -150,7 +150,7 @@ public class WallpaperPagesTest {
     }
 
     @Test
-    public void wallpaperPageListsNewestAndCategoryWallpapers() {
+    public void wallpaperPageListsPopularAndCategoryWallpapers() {
         // The first start stores the categories; the page lists them from the next start on.
         Robolectric.buildActivity(MainActivity.class).setup();
         DashboardDao dao = new DashboardDao(WallpaperApplication.getApp());
@@ -160,13 +160,13 @@ public class WallpaperPagesTest {
         main.findViewById(R.id.menuWallpaper).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         ActivityHomeTabBinding wall = pageBinding(main, 1);
-        assertEquals("最新", ((TextView) wall.tabLayout.getTabAt(0)).getText().toString());
+        assertEquals("热门", ((TextView) wall.tabLayout.getTabAt(0)).getText().toString());
 
-        // Newest tab: all categories' wallpapers, newest first.
-        ActivityGridBinding newest = grid(page(wall.mViewPager, 0));
-        waitFor(() -> items(newest.mGridView).size() == 25);
-        assertEquals(SCENERY + "25.jpg", items(newest.mGridView).get(0).getOriginal());
-        assertOpensDetail(main, newest.mGridView, 0, SCENERY + "25.jpg");
+        // First tab (the no-argument factory): all categories' wallpapers in the popular order.
+        ActivityGridBinding hot = grid(page(wall.mViewPager, 0));
+        waitFor(() -> items(hot.mGridView).size() == 25);
+        assertEquals(SCENERY + "1.jpg", items(hot.mGridView).get(0).getOriginal());
+        assertOpensDetail(main, hot.mGridView, 0, SCENERY + "1.jpg");
 
         // Category tab: the stored category opens its list with its HD image count.
         ActivityGridBinding classify = grid(page(wall.mViewPager, 1));

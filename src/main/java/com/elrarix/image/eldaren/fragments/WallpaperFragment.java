@@ -44,9 +44,7 @@ public class WallpaperFragment extends BaseFragment<HomeViewModel, ActivityHomeT
         //需要的Fragment
         List<String> mTitle = Arrays.asList(getResources().getStringArray(R.array.wall_tab_menu));
         // Tab order must match the titles in wall_tab_menu: newest first, classify second.
-        // Mended: the no-argument factory gives the popular order (the ranking screen's), so the
-        // newest tab asks for the newest order itself.
-        fragments.add(WallpaperNewestFragment.getNewFragment(true));
+        fragments.add(WallpaperNewestFragment.getNewFragment());
         fragments.add(WallpaperClassifyFragment.getNewFragment());
         // Child fragment manager ties the tab fragments to this fragment's lifecycle instead of
         // the activity's.
