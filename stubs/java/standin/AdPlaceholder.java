@@ -8,11 +8,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The placeholder ad: a solid block tagged "ad" with the word "AD". Clicking the block is a click
@@ -23,7 +27,18 @@ public final class AdPlaceholder {
     public static final String TAG_AD = "ad", TAG_CLOSE = "close", TAG_REWARD = "reward";
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
+    /**
+     * Set only by tests and runs: position ids that get no ad, as an unfilled slot does (the GDT
+     * ids are literals in the app, so this is the way to make their loads fail).
+     */
+    public static final Set<String> NO_FILL = new HashSet<>();
+
     private AdPlaceholder() {}
+
+    /** Whether a request for the position id gets an ad: not when it is empty or in NO_FILL. */
+    public static boolean fills(String posId) {
+        return !TextUtils.isEmpty(posId) && !NO_FILL.contains(posId);
+    }
 
     /** Answers later on the main thread, as an SDK answers a request. */
     public static void post(Runnable answer) {

@@ -79,6 +79,8 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
+                // Mended: the screen stood empty after a failed load; it closes, without RESULT_OK.
+                finish();
             }
 
             @Override

@@ -1,10 +1,10 @@
 // Stand-in for the Tencent GDT ad SDK's banner, com.qq.e.ads.banner2.UnifiedBannerView: loadAD
 // puts one placeholder (standin.AdPlaceholder) into this view and answers onADReceive, or onNoAD
-// when the position id is empty. Clicking the placeholder is a click; its close control closes it.
+// when the position id is empty or unfilled. Clicking the placeholder is a click; its close
+// control closes it.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
@@ -31,8 +31,8 @@ public class UnifiedBannerView extends FrameLayout {
             if (listener == null) {
                 return;
             }
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_POS_ID, "position id is empty"));
+            if (!AdPlaceholder.fills(posId)) {
+                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
                 return;
             }
             removeAllViews();

@@ -1,10 +1,9 @@
 // Stand-in for the Tencent GDT ad SDK's template native ad loader, com.qq.e.ads.nativ.
 // NativeExpressAD: loadAD answers onADLoaded with placeholder views (NativeExpressADView), or onNoAD
-// when the position id is empty; no network.
+// when the position id is empty or unfilled; no network.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
 
@@ -37,8 +36,8 @@ public class NativeExpressAD {
 
     public void loadAD(int count) {
         AdPlaceholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_POS_ID, "position id is empty"));
+            if (!AdPlaceholder.fills(posId)) {
+                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
                 return;
             }
             List<NativeExpressADView> adViews = new ArrayList<>();

@@ -1,13 +1,12 @@
 // Stand-in for the Tencent GDT ad SDK's reward video, com.qq.e.ads.rewardvideo.RewardVideoAD:
-// loadAD answers onADLoad (onError when the position id is empty); showAD lays a full-screen
-// placeholder (standin.AdPlaceholder) over the activity. Clicking it is a click, its "reward"
-// control earns the reward, its close control closes it. The eCPM is the placeholder's fixed bid
+// loadAD answers onADLoad (onError when the position id is empty or unfilled); showAD lays a
+// full-screen placeholder (standin.AdPlaceholder) over the activity. Clicking it is a click, its
+// "reward" control earns the reward, its close control closes it. The eCPM is the placeholder's fixed bid
 // and the bidding notices are kept for tests and runs.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
@@ -47,8 +46,8 @@ public class RewardVideoAD {
 
     public void loadAD() {
         AdPlaceholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onError(new AdError(AdError.NO_POS_ID, "position id is empty"));
+            if (!AdPlaceholder.fills(posId)) {
+                listener.onError(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
                 return;
             }
             loaded = true;

@@ -1,13 +1,12 @@
 // Stand-in for the Tencent GDT ad SDK's splash ad, com.qq.e.ads.splash.SplashAD: fetchAdOnly
-// answers onADLoaded (onNoAD when the position id is empty); showAd puts the placeholder
-// (standin.AdPlaceholder) into the container. Clicking it is a click, its skip control dismisses
-// it; no countdown, so it never closes by itself. The eCPM is the placeholder's fixed bid and the
-// bidding notices are kept for tests and runs.
+// answers onADLoaded (onNoAD when the position id is empty or unfilled); showAd puts the
+// placeholder (standin.AdPlaceholder) into the container. Clicking it is a click, its skip control
+// dismisses it; no countdown, so it never closes by itself. The eCPM is the placeholder's fixed bid
+// and the bidding notices are kept for tests and runs.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,8 +47,8 @@ public class SplashAD {
 
     public void fetchAdOnly() {
         AdPlaceholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_POS_ID, "position id is empty"));
+            if (!AdPlaceholder.fills(posId)) {
+                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
                 return;
             }
             loaded = true;

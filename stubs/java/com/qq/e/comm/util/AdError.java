@@ -2,8 +2,8 @@
 package com.qq.e.comm.util;
 
 public class AdError {
-    /** Error code of a request without a position id. */
-    public static final int NO_POS_ID = 4001;
+    /** Error code of a request that gets no ad: its position id is empty or unfilled. */
+    public static final int NO_AD = 5004;
 
     private final int errorCode;
     private final String errorMsg;

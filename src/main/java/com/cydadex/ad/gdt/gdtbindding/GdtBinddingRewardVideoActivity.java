@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Runs a three-way bidding round between reward video positions and returns RESULT_OK to the
- * caller when the shown ad closes or when no ad is needed.
+ * caller when the shown ad closes, when no position fills, or when no ad is needed.
  */
 public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
 
@@ -83,9 +83,14 @@ public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
                     }
                 });
                 RewardVideoADResult rewardVideoADResult = listRewardVideoAD.get(0);
+                // Mended: when every ecpm is 0 no position filled, and showing the first entry
+                // left an empty screen that never closed; now the caller goes on as after a close.
+                if(rewardVideoADResult.ecpm==0){
+                    setResult(RESULT_OK);
+                    finish();
+                    return;
+                }
                 BinddingHelper.sendRewardWinNotification(rewardVideoADResult);
-                // Even when every ecpm is 0 the first entry is still shown, which may be an ad
-                // that failed to load; the try block swallows any resulting exception.
                 rewardVideoADResult.mRewardVideoAD.showAD();
                 BinddingHelper.sendRewardLossNotification(listRewardVideoAD.get(1));
                 BinddingHelper.sendRewardLossNotification(listRewardVideoAD.get(2));

@@ -25,12 +25,14 @@ import com.eldaren.privacyagreement.AreementActivity;
 import com.eldaren.privacyagreement.PrivacyDialog;
 import com.elrarix.image.eldaren.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -41,6 +43,12 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
+
+    @Before
+    public void setUp() {
+        // The header map is static and other test classes fill it: start as a fresh process does.
+        ReflectionHelpers.setStaticField(HttpLib.class, "mHttpHeader", null);
+    }
 
     private LaunchActivity launch() {
         return Robolectric.buildActivity(LaunchActivity.class).setup().get();
