@@ -64,6 +64,7 @@ public class LaunchActivityTest {
         LaunchActivity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        assertNull(HttpLib.getHttpHeaderValues());
 
         dialog.findViewById(com.eldaren.privacyagreement.R.id.textAgree).performClick();
 
