@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elrarix.image.eldaren.R;
 import com.elrarix.image.eldaren.databinding.ActivityHomeBinding;
+import com.elrarix.image.eldaren.fragments.RecommendVideoWallpaperFragment;
 import com.elrarix.image.eldaren.viewmodel.MainViewModel;
 import com.cydadex.library.adapter.TabPagerAdapter;
 import com.cydadex.library.base.BaseActivity;
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
     protected void initViews() {
         // One page per item of the bottom menu, in its order.
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(RecommendVideoWallpaperFragment.getNewFragment());
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < fragments.size(); i++) {
             titles.add(getBinding().bnve.getMenu().getItem(i).getTitle().toString());

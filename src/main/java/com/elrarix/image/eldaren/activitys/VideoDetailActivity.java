@@ -32,8 +32,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     private ProgressDialog mDialog = null;
     private boolean isDownload = false;
     /**
-     * Never set to false in this class, so the btnSet handler always takes the copy branch and
-     * downloadApk is not reached from here.
+     * Set in initViews: false for an http(s) URL, which the btnSet handler downloads with
+     * downloadApk instead of copying.
      */
     private boolean isLocalVideo = true;
     private ImageView imageBack = null;
@@ -79,6 +79,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         // getExtras() returns null when no extras were put, which would throw here.
         url = getIntent().getExtras().getString("url");
         title = getIntent().getExtras().getString("title");
+        isLocalVideo = !url.startsWith("http");
         textTitle.setText(title);
         initVideoView();
     }
@@ -171,8 +172,9 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.btnSet: {
+            int id = v.getId();
+            if (id == R.id.btnSet) {
+                {
                     if (isLocalVideo) {
                         try {
                             // Same cache file name as downloadApk, so each copy or download
@@ -197,11 +199,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                     }
 
                 }
-                break;
-                case R.id.imageBack: {
+            } else if (id == R.id.imageBack) {
+                {
                     finish();
                 }
-                break;
             }
         }
     };

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elrarix.image.eldaren.R;
+import com.elrarix.image.eldaren.activitys.VideoDetailActivity;
 import com.elrarix.image.eldaren.activitys.VideoWallTabActivity;
 import com.elrarix.image.eldaren.adapter.VideoListAdapter;
 import com.elrarix.image.eldaren.databinding.FramgmetRecommendWallpaperBinding;
+import com.elrarix.image.eldaren.entity.VideoList;
 import com.elrarix.image.eldaren.viewmodel.RecommendVideoWallpaperViiewModel;
 import com.cydadex.library.base.BaseFragment;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
@@ -79,10 +81,11 @@ public class RecommendVideoWallpaperFragment extends BaseFragment<RecommendVideo
      */
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 
-        // Taps on grid items do nothing here yet.
+        // A tap plays the video in VideoDetailActivity.
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+            VideoList videoList = (VideoList) getViewModel().mVideoListAdapter.getItem(position);
+            VideoDetailActivity.start(getActivity(), videoList.getVideo(), videoList.getName());
 
         }
     };

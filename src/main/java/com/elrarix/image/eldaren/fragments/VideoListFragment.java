@@ -1,8 +1,13 @@
 package com.elrarix.image.eldaren.fragments;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
+import com.elrarix.image.eldaren.activitys.VideoDetailActivity;
 import com.elrarix.image.eldaren.adapter.VideoListAdapter;
+import com.elrarix.image.eldaren.entity.MediaFile;
+import com.elrarix.image.eldaren.entity.VideoList;
 import com.elrarix.image.eldaren.viewmodel.VideoListViewModel;
 import com.elrarix.image.eldaren.viewmodel.callbacks.VideoListViewModelCallBacks;
 import com.cydadex.library.R;
@@ -15,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * A grid of videos: the device's videos first, then the service's videos for the query on refresh
- * and load more.
+ * and load more; a tap plays the video in VideoDetailActivity.
  */
 public class VideoListFragment extends BaseFragment<VideoListViewModel, ActivityGridBinding> {
 
@@ -58,6 +63,15 @@ public class VideoListFragment extends BaseFragment<VideoListViewModel, Activity
                 getViewModel().getListData(true);
             }
         });
+        getBinding().mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MediaFile item = getViewModel().mVideoListAdapter.getItem(position);
+                // A service video plays from its URL, a device video from its file.
+                String url = item instanceof VideoList ? ((VideoList) item).getVideo() : item.getPath();
+                VideoDetailActivity.start(getActivity(), url, item.getDisplayName());
+            }
+        });
     }
 
     @Override
@@ -69,6 +83,9 @@ public class VideoListFragment extends BaseFragment<VideoListViewModel, Activity
         @Override
         public void onRefreshComplete() {
             getBinding().mRefreshLayout.finishRefresh();
+            if (getViewModel().mVideoListAdapter.getCount() > 0) {
+                getBinding().emptyLayout.hideHint();
+            }
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.elrarix.image.eldaren.viewmodel;
 import android.text.TextUtils;
 
 import com.elrarix.image.eldaren.adapter.VideoListAdapter;
+import com.elrarix.image.eldaren.entity.MediaFile;
 import com.elrarix.image.eldaren.entity.VideoList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -93,9 +94,13 @@ public class RecommendVideoWallpaperViiewModel extends ViewModel {
                                             filterList.add(videoList1);
                                         }
                                     }
+                                    list = filterList;
                                 }
-                                // The parsed and filtered videos are not passed to the adapter
-                                // here; only a redraw is requested.
+                                // A refresh replaces the grid's videos, a load more appends them.
+                                if (!more) {
+                                    mVideoListAdapter.clear();
+                                }
+                                mVideoListAdapter.addData(new ArrayList<MediaFile>(list));
                                 mVideoListAdapter.notifyDataSetChanged();
                             }
                         }

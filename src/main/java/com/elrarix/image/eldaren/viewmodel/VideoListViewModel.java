@@ -106,8 +106,11 @@ public class VideoListViewModel extends ViewModel<VideoListViewModelCallBacks> {
                                     }
                                     filterVideoList.add(item);
                                 }
-                                // The filtered list is not passed to the adapter, so only a redraw
-                                // happens here.
+                                // A refresh replaces the grid's videos, a load more appends them.
+                                if (!isLoadMore) {
+                                    mVideoListAdapter.clear();
+                                }
+                                mVideoListAdapter.addData(new ArrayList<MediaFile>(filterVideoList));
                                 mVideoListAdapter.notifyDataSetChanged();
                             }
                         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.elrarix.image.eldaren.adapter.VideoListAdapter;
+import com.elrarix.image.eldaren.entity.MediaFile;
 import com.elrarix.image.eldaren.entity.VideoList;
 import com.elrarix.image.eldaren.viewmodel.callbacks.VideoListViewModelCallBacks;
 import com.cydadex.library.viewmodel.ViewModel;
@@ -76,8 +77,11 @@ public class VideoRecommendListViewModel extends ViewModel<VideoListViewModelCal
                                     }
                                     filterVideoList.add(item);
                                 }
-                                // filterVideoList is built but never handed to the adapter before
-                                // the redraw.
+                                // A refresh replaces the grid's videos, a load more appends them.
+                                if (!isLoadMore) {
+                                    mVideoListAdapter.clear();
+                                }
+                                mVideoListAdapter.addData(new ArrayList<MediaFile>(filterVideoList));
                                 mVideoListAdapter.notifyDataSetChanged();
                             }
                         }
