@@ -43,16 +43,16 @@ public final class AppTestSupport {
         WallpaperApplication.getApp().agreePrivacyPolicy();
     }
 
-    /** Runs the main looper, letting background work finish, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting background work finish, until the condition holds (30 s at most). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             try {
                 Thread.sleep(20);

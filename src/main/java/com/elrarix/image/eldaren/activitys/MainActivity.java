@@ -12,8 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrarix.image.eldaren.R;
 import com.elrarix.image.eldaren.databinding.ActivityHomeBinding;
 import com.elrarix.image.eldaren.fragments.HomeFragment;
-import com.elrarix.image.eldaren.fragments.WallpaperFragment;
+import com.elrarix.image.eldaren.fragments.RecommendVideoWallpaperFragment;
 import com.elrarix.image.eldaren.fragments.RingTabFragment;
+import com.elrarix.image.eldaren.fragments.WallpaperFragment;
 import com.elrarix.image.eldaren.viewmodel.MainViewModel;
 import com.cydadex.library.adapter.TabPagerAdapter;
 import com.cydadex.library.base.BaseActivity;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity<ActivityHomeBinding> {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeFragment.getNewFragment());
         fragments.add(WallpaperFragment.getNewFragment());
+        fragments.add(RecommendVideoWallpaperFragment.getNewFragment());
         fragments.add(RingTabFragment.getNewFragment());
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < fragments.size(); i++) {
