@@ -1,3 +1,4 @@
+// Stand-in for XXPermissions, which no registry serves (see the class comment).
 package com.hjq.permissions;
 
 import android.app.Activity;

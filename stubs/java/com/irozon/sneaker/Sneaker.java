@@ -1,3 +1,4 @@
+// Stand-in for the Sneaker library, which no registry serves (see the class comment).
 package com.irozon.sneaker;
 
 import android.app.Activity;
