@@ -210,8 +210,9 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
                                         if (bitmap!=null){
                                             // The bitmap is stored before initPIPCamera, because
                                             // initPIPCamera reads it back from the application
-                                            // object into artworkBitmap.
-                                            BaseApplication.getApp().setPipImage(bitmap);
+                                            // object into artworkBitmap. It is a copy: onDestroy
+                                            // recycles it, while Glide keeps its own for the path.
+                                            BaseApplication.getApp().setPipImage(bitmap.copy(bitmap.getConfig(), false));
                                             //初始化话中画
                                             initPIPCamera();
                                             //画中画合成处理

@@ -1,6 +1,7 @@
 package com.eldaren.pipcamera;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,8 +55,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,6 +186,26 @@ public class PipCameraTest {
         assertTrue(saved.getParent().endsWith("DCIM/Camera") && saved.length() > 0);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
         assertTrue(editor.isFinishing());
+
+        // "分享" on the result screen sends the saved file through the FileProvider.
+        PIPCameraSaveActivity save = Robolectric.buildActivity(PIPCameraSaveActivity.class, result).setup().get();
+        save.findViewById(R.id.linearShare).performClick();
+        Intent chooser = shadowOf(save).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = save.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void secondPickOfTheSamePhotoReachesTheEditor() throws Exception {
+        File picture = photo(600, 600, Color.RED, Bitmap.CompressFormat.PNG);
+        openEditor(picture).pause().stop().destroy();
+        // The picker opens again once its 600 ms guard has passed.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap shown = shown(openEditor(picture).get());
+        assertEquals(Color.RED, shown.getPixel(5, 5));
     }
 
     @Test
@@ -245,17 +269,22 @@ public class PipCameraTest {
 
     /** Entry, storage already granted, then a red 600x600 picture picked in the gallery. */
     private PIPCameraActivity openEditor() throws Exception {
+        return openEditor(photo(600, 600, Color.RED, Bitmap.CompressFormat.PNG)).get();
+    }
+
+    private ActivityController<PIPCameraActivity> openEditor(File picture) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PIPCameraMainActivity home = openHome();
         home.findViewById(R.id.linearPip).performClick();
-        PIPCameraActivity editor = Robolectric.buildActivity(PIPCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<PIPCameraActivity> controller = Robolectric.buildActivity(PIPCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        PIPCameraActivity editor = controller.get();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), started(editor));
         LocalMedia pick = new LocalMedia();
-        pick.setRealPath(photo(600, 600, Color.RED, Bitmap.CompressFormat.PNG).getPath());
+        pick.setRealPath(picture.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(pick)));
         AppTestSupport.idleUntil(() -> ((ImageView) editor.findViewById(R.id.iv_mov)).getDrawable() != null);
         shadowOf(getMainLooper()).idle();
-        return editor;
+        return controller;
     }
 
     /** The editor's material button opens the online materials and waits for their list. */

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent GDT ad SDK's template native ad loader, com.qq.e.ads.nativ.
-// NativeExpressAD: loadAD answers onADLoaded with placeholder views (NativeExpressADView), or onNoAD
-// when the position id is empty or unfilled; no network.
+// NativeExpressAD: loadAD answers onADLoaded with placeholder views (NativeExpressADView) of the
+// size asked, or onNoAD when the position id is empty or unfilled; no network.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -14,11 +14,13 @@ import standin.AdPlaceholder;
 
 public class NativeExpressAD {
     private final Context context;
+    private final ADSize adSize;
     private final String posId;
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
         this.context = context;
+        this.adSize = adSize;
         this.posId = posId;
         this.listener = listener;
     }
@@ -42,7 +44,7 @@ public class NativeExpressAD {
             }
             List<NativeExpressADView> adViews = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                adViews.add(new NativeExpressADView(context, listener));
+                adViews.add(new NativeExpressADView(context, adSize, listener));
             }
             listener.onADLoaded(adViews);
         });

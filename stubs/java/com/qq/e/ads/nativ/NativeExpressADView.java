@@ -11,9 +11,11 @@ import standin.AdPlaceholder;
 public class NativeExpressADView extends FrameLayout {
     private NativeExpressAD.NativeExpressADListener listener;
 
-    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+    NativeExpressADView(Context context, ADSize adSize, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
+        // FULL_WIDTH and AUTO_HEIGHT have the values of MATCH_PARENT and WRAP_CONTENT.
+        setLayoutParams(new LayoutParams(adSize.width, adSize.height));
         addView(AdPlaceholder.view(context, "×", v -> {
             if (this.listener != null) {
                 this.listener.onADClicked(this);
