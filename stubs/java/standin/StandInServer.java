@@ -1,8 +1,8 @@
 /*
  * Stand-in for the remote services the app calls: the wallpaper file host and CDN, the wallpaper
  * and video list APIs, the curated photo API, the two ring APIs, the picture-in-picture material
- * host, the policy pages and the web page CrawlingImg reads. One HTTP server on the loopback
- * address; HttpConfigs.route sends requests to it as http://127.0.0.1:PORT/<host>/<path>?<query>.
+ * host and the web page CrawlingImg reads. One HTTP server on the loopback address;
+ * HttpConfigs.route sends requests to it as http://127.0.0.1:PORT/<host>/<path>?<query>.
  * Every answer is computed from the data folder:
  *
  *   wallpaper/sets.json        [{"id", "name", "dir"}]: the image sets; the images of a set are
@@ -15,7 +15,6 @@
  *   media/                     files served as https://media.example/<file>.
  *   pip/<section>/<id>/        a material: conf.json {"dx", "dy", "maskUrl", "shadeUrl",
  *                              "iconUrl"} and its images; <section> is the header line of the list.
- *   docs/                      the policy pages, served as http://docs.example/wall/<file>.html.
  *
  * Endpoints (the path after the host; the host only counts where named):
  *   .../wallpaper_classify.txt             {"wall_category": "[{id, name, icon, link}]"}, the
@@ -38,7 +37,6 @@
  *   .../icon_list_3.txt                    GBK text: each section's name, then one thumbnail URL
  *                                          per material, https://<host>/<dir>/pip_style_<id>/<iconUrl>
  *   /pip_style_<id>/<file>                 pip/<section>/<id>/<file>
- *   host docs.*: /wall/<file>.html         docs/<file>.html
  *   any other .html                        a page with one <img> per category image
  *   host media.example                     media/<path>
  */
@@ -79,7 +77,6 @@ public class StandInServer {
     private static final Pattern CDN_IMAGE = Pattern.compile("/hdfile/wall/([^/]+)/(\\d+)\\.jpg");
     private static final Pattern VERTICAL = Pattern.compile("/v1/vertical(?:/category/([^/]+))?/vertical");
     private static final Pattern PIP_FILE = Pattern.compile(".*/pip_style_([^/]+)/(.+)");
-    private static final Pattern DOC = Pattern.compile("/wall/([^/]+\\.html)");
 
     private final File data;
     private final HttpServer server;
@@ -198,8 +195,6 @@ public class StandInServer {
                 }
             }
             sendFile(ex, material, m.group(2));
-        } else if (host.startsWith("docs.") && (m = DOC.matcher(rest)).matches()) {
-            sendFile(ex, new File(data, "docs"), m.group(1));
         } else if (rest.endsWith(".html")) {
             StringBuilder html = new StringBuilder("<html><body>\n");
             for (JsonObject w : wallpapers(null)) {

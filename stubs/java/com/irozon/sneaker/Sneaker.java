@@ -106,11 +106,6 @@ public class Sneaker {
         }
     }
 
-    /** True while the banner is on the screen. */
-    public boolean isShowing() {
-        return layout != null;
-    }
-
     private void show(View content, int color) {
         hide();
         layout = new FrameLayout(activity);

@@ -184,7 +184,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         if (resultCode == RESULT_OK && requestCode == PIP_CAMERA_MATERIAL) {
             //刷新画中画素材列表
             getViewModel().getPIPCameraList();
-            // The applied item 0 gets the highlight (mended: it stayed on the old position).
+            // The applied item 0 gets the highlight.
             getViewModel().mPIPCameraAdapter.setSelectItemPositeion(0);
         }
     }

@@ -211,7 +211,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
             m.postRotate(degree);
 
             // The image is handed to the next screen through the application object, not through
-            // the Intent, turned upright by m (mended: m was built but never applied).
+            // the Intent, turned upright by m.
             if (degree != 0) source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
             BaseApplication.getApp().setPipImage(source);
             PIPCameraActivity.start(getActivity());

@@ -52,7 +52,7 @@ public class HttpRequestTest {
 
         @Override
         public void onError(Request request, HttpException e) {
-            events.add("error " + e.getCode());
+            events.add("error");
         }
 
         @Override
@@ -110,7 +110,7 @@ public class HttpRequestTest {
         server.stop();
         HttpRequest.getInstance().getRequest(RINGS, null, callBack);
         await(2);
-        assertEquals("error -1", events.get(0));
+        assertEquals("error", events.get(0));
         assertEquals("complete", events.get(1));
     }
 

@@ -79,7 +79,7 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
-                // Mended: the screen stood empty after a failed load; it closes, without RESULT_OK.
+                // A failed load closes the screen, without RESULT_OK.
                 finish();
             }
 

@@ -64,9 +64,9 @@ public class HttpConfigs {
   public static final String STAND_IN_SERVER = "standin.server";
 
   /**
-   * Every URL the app requests passes through here. With the stand-in property set, the request goes
-   * to that server with the original host and path kept (http://127.0.0.1:8080/host/path?query);
-   * unset, the URL is returned unchanged.
+   * The URLs that HttpManage, ImageLoader and CrawlingImg request pass through here. With the
+   * stand-in property set, the request goes to that server with the original host and path kept
+   * (http://127.0.0.1:8080/host/path?query); unset, the URL is returned unchanged.
    */
   public static String route(String url) {
     String server = System.getProperty(STAND_IN_SERVER);

@@ -109,7 +109,7 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
                         }
                     } else {
                         // An empty section keeps its (empty) group, so headerList and groupList
-                        // stay the same length (mended: it got a header but no group).
+                        // stay the same length.
                         if (childList != null) {
                             groupList.add(childList);
                         }

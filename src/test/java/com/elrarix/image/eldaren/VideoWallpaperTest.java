@@ -47,6 +47,7 @@ import com.elrarix.image.eldaren.fragments.VideoWallpaperCategoryFragment;
 import com.elrarix.image.eldaren.services.VideoLiveWallpaper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -337,14 +338,16 @@ public class VideoWallpaperTest {
         return ((TextView) activity.findViewById(com.cydadex.library.R.id.textTitle)).getText().toString();
     }
 
-    /** A pull down (refresh) or up (load more), as the refresh layout reports it. */
+    /**
+     * A pull down (refresh) or up (load more), as the refresh layout reports it; returns when the
+     * app has finished it and the layout is at rest again, ready for the next pull.
+     */
     private static void pull(SmartRefreshLayout layout, boolean refresh) {
-        if (refresh) {
-            layout.autoRefresh();
-        } else {
-            layout.autoLoadMore();
-        }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh ? layout.autoRefresh() : layout.autoLoadMore());
+        AppTestSupport.idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     private static List<String> names(GridView grid, int from, int to) {

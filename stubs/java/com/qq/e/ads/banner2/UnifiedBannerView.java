@@ -32,7 +32,7 @@ public class UnifiedBannerView extends FrameLayout {
                 return;
             }
             if (!AdPlaceholder.fills(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
+                listener.onNoAD(new AdError("no ad for position id '" + posId + "'"));
                 return;
             }
             removeAllViews();

@@ -39,7 +39,7 @@ public class NativeExpressAD {
     public void loadAD(int count) {
         AdPlaceholder.post(() -> {
             if (!AdPlaceholder.fills(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
+                listener.onNoAD(new AdError("no ad for position id '" + posId + "'"));
                 return;
             }
             List<NativeExpressADView> adViews = new ArrayList<>();

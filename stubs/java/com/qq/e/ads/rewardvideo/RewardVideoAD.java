@@ -47,7 +47,7 @@ public class RewardVideoAD {
     public void loadAD() {
         AdPlaceholder.post(() -> {
             if (!AdPlaceholder.fills(posId)) {
-                listener.onError(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
+                listener.onError(new AdError("no ad for position id '" + posId + "'"));
                 return;
             }
             loaded = true;

@@ -48,7 +48,7 @@ public class SplashAD {
     public void fetchAdOnly() {
         AdPlaceholder.post(() -> {
             if (!AdPlaceholder.fills(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no ad for position id '" + posId + "'"));
+                listener.onNoAD(new AdError("no ad for position id '" + posId + "'"));
                 return;
             }
             loaded = true;

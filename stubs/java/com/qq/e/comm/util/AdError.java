@@ -2,19 +2,10 @@
 package com.qq.e.comm.util;
 
 public class AdError {
-    /** Error code of a request that gets no ad: its position id is empty or unfilled. */
-    public static final int NO_AD = 5004;
-
-    private final int errorCode;
     private final String errorMsg;
 
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
+    public AdError(String errorMsg) {
         this.errorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMsg() {

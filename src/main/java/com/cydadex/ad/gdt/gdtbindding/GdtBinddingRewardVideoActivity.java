@@ -83,8 +83,8 @@ public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
                     }
                 });
                 RewardVideoADResult rewardVideoADResult = listRewardVideoAD.get(0);
-                // Mended: when every ecpm is 0 no position filled, and showing the first entry
-                // left an empty screen that never closed; now the caller goes on as after a close.
+                // When every ecpm is 0 no position filled: the screen closes with RESULT_OK, and
+                // the caller goes on as after a close.
                 if(rewardVideoADResult.ecpm==0){
                     setResult(RESULT_OK);
                     finish();
