@@ -25,7 +25,6 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.cydadex.library.utils.AndroidDevices;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,8 +90,6 @@ public class ImageDetailActivityTest {
     @After
     public void tearDown() {
         Glide.tearDown();
-        // FileProvider keeps its roots statically; each test has other folders.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppTestSupport.stopServer(server);
     }
 
