@@ -185,7 +185,12 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
                 }
 
                 savePath = BitmapUtil.saveBitmap(mBitmap, file.getPath());
-                handler.post(new Runnable() {
+                // onDestroy clears handler: a screen left during the write gets no follow-up.
+                DetailHandler detailHandler = handler;
+                if (detailHandler == null) {
+                    return;
+                }
+                detailHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (isShare) {
@@ -264,7 +269,7 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
                         @Override
                         public void onError(AppException e) {
-
+                            AppProgressDialog.onDismiss();
                         }
                     });
                 } else {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cydadex.library.utils.AndroidDevices;
+import com.cydadex.library.utils.FileUtils;
 import com.elrarix.image.eldaren.AppTestSupport;
 import com.elrarix.image.eldaren.R;
 import com.elrarix.image.eldaren.app.WallpaperApplication;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import standin.StandInServer;
@@ -174,6 +177,37 @@ public class ImageDetailActivityTest {
     }
 
     @Test
+    public void leavingWhileTheShareIsWrittenKeepsTheAppRunning() throws Exception {
+        ActivityController<ImageDetailActivity> controller = openDetail();
+        ImageDetailActivity detail = controller.get();
+        // share.jpg as a pipe: the save waits in it until the screen is gone and the pipe is read.
+        File share = new File(FileUtils.getCacheFilesDir(detail.getApplication(), "cache"), "share.jpg");
+        share.delete();
+        assertEquals(0, new ProcessBuilder("mkfifo", share.getPath()).start().waitFor());
+        detail.findViewById(R.id.fab_shared).performClick();
+        Thread[] saver = new Thread[1];
+        AppTestSupport.idleUntil(() -> (saver[0] = savingThread()) != null);
+        Throwable[] crash = new Throwable[1];
+        saver[0].setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        controller.pause().stop().destroy();
+        assertTrue(Files.readAllBytes(share.toPath()).length > 0);
+        saver[0].join();
+        assertNull(crash[0]);
+    }
+
+    /** The thread inside BitmapUtil.saveBitmap, or null. */
+    private static Thread savingThread() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getMethodName().equals("saveBitmap")) {
+                    return thread.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void downloadAsksForStorageThenSavesToPictures() {
         ImageDetailActivity detail = openDetail().get();
         detail.findViewById(R.id.fab_dwonload).performClick();
@@ -241,6 +275,19 @@ public class ImageDetailActivityTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(AndroidDevices.getScreenWidth(detail), wallpaper.getWidth());
         assertEquals(AndroidDevices.getScreenHeight(detail), wallpaper.getHeight());
+    }
+
+    @Test
+    public void setWallpaperOfAnImageThatFailsToLoadClosesTheProgress() {
+        WallpaperList wallpaper = new WallpaperList();
+        wallpaper.setOriginal("https://media.example/gone.png");
+        ImageDetailActivity.start(main, wallpaper);
+        ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.fab_setting).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntil(() -> !progress.isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
