@@ -93,8 +93,8 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     private MyVideoView mViewView = null;
 
     private void initVideoView() {
-        // The dialog stays up until the player reports prepared or error; both listeners null it
-        // so it is dismissed only once.
+        // The dialog stays up until the player reports prepared or error, or the screen is
+        // destroyed; each of them nulls it so it is dismissed only once.
         mDialog = ProgressDialog.show(this, "", "加载中...");//数据加载到ProgressDialog显示
         mDialog.setMax(100);
         mViewView.setVideoURI(Uri.parse(url));
@@ -167,6 +167,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     protected void onDestroy() {
         super.onDestroy();
         mViewView.stopPlayback();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
     View.OnClickListener mClickListener = new View.OnClickListener() {
@@ -182,10 +186,11 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             File file = new File(FileUtils.getCacheFilesDir(BaseApplication.getApp(), "files"), "video.mp4");
                             FileUtils.copyFile(url, file.getPath());
                             // Runs only if the copy did not throw; on failure the stack trace is
-                            // printed and nothing else happens.
+                            // printed and the user is told, as for a failed download.
                             setWallpaper();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("设置失败!");
                         }
                     } else {
                         if (!isDownload) {
