@@ -121,10 +121,12 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
 
         if (mMisicType == 6 || mMisicType == 4) {
             binding.textPlayCount.setVisibility(View.GONE);
-            // Empty duration leaves the previous text in place; a non-numeric value throws
+            // Empty duration clears the text of a recycled row; a non-numeric value throws
             // NumberFormatException.
             if (!TextUtils.isEmpty(musicEntity.getDuration())) {
                 binding.textTotalTime.setText(DateUtils.getMusicCorPlayTime(Integer.valueOf(musicEntity.getDuration())));
+            } else {
+                binding.textTotalTime.setText("");
             }
         } else if (mMisicType == 5) {//本地铃声
             binding.textPlayCount.setVisibility(View.GONE);
