@@ -143,8 +143,7 @@ public class WallpaperApplication extends BaseApplication {
         // Pick one of the API keys at random
         int keyIndex;
         Random random = new Random();
-        // nextInt(18) yields 0..17, one Authorization value chosen per process start; index 13
-        // sends the same value as index 6.
+        // nextInt(18) yields 0..17, one Authorization value chosen per process start.
         keyIndex = random.nextInt(18);
         if (keyIndex == 0) {
             HttpLib.addHttpHeaderValues("Authorization", "YOUR_API_KEY_0");
@@ -173,7 +172,7 @@ public class WallpaperApplication extends BaseApplication {
         } else if (keyIndex == 12) {
             HttpLib.addHttpHeaderValues("Authorization", "YOUR_API_KEY_12");
         } else if (keyIndex == 13) {
-            HttpLib.addHttpHeaderValues("Authorization", "YOUR_API_KEY_6");
+            HttpLib.addHttpHeaderValues("Authorization", "YOUR_API_KEY_13");
         } else if (keyIndex == 14) {
             HttpLib.addHttpHeaderValues("Authorization", "YOUR_API_KEY_14");
         } else if (keyIndex == 15) {
