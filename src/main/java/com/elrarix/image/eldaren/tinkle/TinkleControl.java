@@ -97,6 +97,7 @@ public class TinkleControl {
                                         MediaStore.MediaColumns._ID));
                 newUri = ContentUris.withAppendedId(uri, id);
             }
+            cursor.close();
 
             // No row yet (e.g. a fresh download): insert one from the values above.
             if (newUri == null) {
@@ -185,6 +186,7 @@ public class TinkleControl {
                                         MediaStore.MediaColumns._ID));
                 newUri = ContentUris.withAppendedId(uri, id);
             }
+            cursor.close();
 
             // No row yet (e.g. a fresh download): insert one from the values above.
             if (newUri == null) {
@@ -237,6 +239,7 @@ public class TinkleControl {
                                         MediaStore.MediaColumns._ID));
                 newUri = ContentUris.withAppendedId(uri, id);
             }
+            cursor.close();
 
             // No row yet (e.g. a fresh download): insert one from the values above.
             if (newUri == null) {
