@@ -71,14 +71,17 @@ public class CrawlingImg {
         String s = "";
 
         // readLine strips line endings, so each line gets a '\n' added back; the tag pattern
-        // relies on those breaks to stop matches.
-        while ((s = br.readLine()) != null) {
-            buf.append(s, 0, s.length());
-            buf.append('\n');
+        // relies on those breaks to stop matches. The streams are closed also on a failed read.
+        try {
+            while ((s = br.readLine()) != null) {
+                buf.append(s, 0, s.length());
+                buf.append('\n');
+            }
+        } finally {
+            br.close();
+            r.close();
+            i.close();
         }
-        br.close();
-        r.close();
-        i.close();
 
         //返回得到的HTML代码
         return buf.toString();
@@ -150,18 +153,17 @@ public class CrawlingImg {
                 }
 
                 srcUrl = new URL(HttpConfigs.route(s));
-                InputStream is = srcUrl.openStream();
-                // Save the image to the disk
-                FileOutputStream fos = new FileOutputStream(target);
-                byte[] buffer = new byte[1024];
-                int len;
-                System.out.println("开始下载:" + s);
-                while ((len = is.read(buffer, 0, buffer.length)) != -1) {
-                    fos.write(buffer, 0, len);
+                // Save the image to the disk; both streams are closed, also when a read or a write
+                // fails.
+                try (InputStream is = srcUrl.openStream();
+                     FileOutputStream fos = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    System.out.println("开始下载:" + s);
+                    while ((len = is.read(buffer, 0, buffer.length)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                //关闭数据流
-                is.close();
-                fos.close();
                 System.out.println(fileName + "下载完成");
                 Date endDate = new Date();
                 // Per-file time in milliseconds; dividing by 1000 prints seconds, e.g. 2350 ms
