@@ -153,16 +153,21 @@ public class CrawlingImg {
                 }
 
                 srcUrl = new URL(HttpConfigs.route(s));
-                // Save the image to the disk; both streams are closed, also when a read or a write
-                // fails.
-                try (InputStream is = srcUrl.openStream();
-                     FileOutputStream fos = new FileOutputStream(target)) {
+                InputStream is = srcUrl.openStream();
+                // Save the image to the disk
+                FileOutputStream fos = new FileOutputStream(target);
+                // Both streams are closed, also when a read or a write fails.
+                try {
                     byte[] buffer = new byte[1024];
                     int len;
                     System.out.println("开始下载:" + s);
                     while ((len = is.read(buffer, 0, buffer.length)) != -1) {
                         fos.write(buffer, 0, len);
                     }
+                } finally {
+                    //关闭数据流
+                    is.close();
+                    fos.close();
                 }
                 System.out.println(fileName + "下载完成");
                 Date endDate = new Date();
