@@ -222,6 +222,59 @@ public class WallpaperPagesTest {
         assertEquals(25, items(g.mGridView).size());
     }
 
+    @Test
+    public void curatedFeedDownEndsTheLoadMore() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(pageBinding(main, 0).mViewPager, 0)).getBinding();
+        server.stop();
+        List<RefreshState> states = track(b.mRefreshLayout);
+        b.mRefreshLayout.autoLoadMore();
+        waitFor(() -> states.contains(RefreshState.Loading) && b.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals(20, items(b.mHotGridView).size());
+    }
+
+    @Test
+    public void builtInImagesRefreshToAFullPageAfterManyPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(pageBinding(main, 0).mViewPager, 0)).getBinding();
+        // Without the key every load-more falls back to 20 more built-in images: 460 after 22.
+        HttpLib.clearHttpHeader();
+        for (int i = 2; i <= 23; i++) {
+            int count = 20 * i;
+            b.mRefreshLayout.autoLoadMore();
+            waitFor(() -> items(b.mHotGridView).size() == count && b.mRefreshLayout.getState() == RefreshState.None);
+        }
+        List<RefreshState> states = track(b.mRefreshLayout);
+        b.mRefreshLayout.autoRefresh();
+        waitFor(() -> states.contains(RefreshState.Refreshing) && b.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals(20, items(b.mHotGridView).size());
+        assertBuiltIn(items(b.mHotGridView));
+    }
+
+    @Test
+    public void categoryWithoutHdImagesPagesOnAndRefreshesFromTheStart() {
+        Intent intent = new Intent(WallpaperApplication.getApp(), WallpaperListActivity.class)
+                .putExtra("key1", "c1").putExtra("key2", "风景").putExtra("key3", 0);
+        WallpaperListActivity list = Robolectric.buildActivity(WallpaperListActivity.class, intent).setup().get();
+        AdapterView<?> grid = list.findViewById(com.cydadex.library.R.id.mGridView);
+        SmartRefreshLayout refresh = list.findViewById(R.id.mRefreshLayout);
+        waitFor(() -> items(grid).size() == 20);
+        List<RefreshState> states = track(refresh);
+        refresh.autoLoadMore();
+        waitFor(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
+        // The category API's 25 images, newest first, each once.
+        List<WallpaperList> items = items(grid);
+        assertEquals(25, items.size());
+        for (int i = 0; i < 25; i++) {
+            assertEquals(SCENERY + (25 - i) + ".jpg", items.get(i).getOriginal());
+        }
+        states.clear();
+        refresh.autoRefresh();
+        waitFor(() -> states.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None);
+        assertEquals(20, items(grid).size());
+        assertEquals(SCENERY + "25.jpg", items(grid).get(0).getOriginal());
+    }
+
     /** Records the states the layout passes through from now on. */
     private static List<RefreshState> track(SmartRefreshLayout layout) {
         List<RefreshState> states = new ArrayList<>();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.elrarix.image.eldaren.adapter.WallpaperAdapter;
 import com.elrarix.image.eldaren.entity.WallpaperList;
 import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.exceptions.HttpException;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.HttpString;
 import com.cydadex.okhttp.http.RequestCallBack;
@@ -14,6 +15,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -95,6 +98,18 @@ public class RecommendWallpaperViewModel extends ViewModel{
                         // fall back to the built-in wallpapers
                         randomWallparerList(isLoadMore);
                     }
+                } else if (getOnViewModelCallback() != null) {
+                    // An empty answer ends the load-more as failed.
+                    getOnViewModelCallback().onLoadMoreComplete(false);
+                }
+            }
+
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                // No answer ends the load-more as failed.
+                if (getOnViewModelCallback() != null) {
+                    getOnViewModelCallback().onLoadMoreComplete(false);
                 }
             }
         });
@@ -108,9 +123,9 @@ public class RecommendWallpaperViewModel extends ViewModel{
         Random random = new Random();
         List<WallpaperList> wallPaperList = new ArrayList<WallpaperList>();
         String url = "https://wallpaper-cdn.example/hdfile/wall/"+ URLEncoder.encode("推荐");
-        // Stops when the adapter plus this batch reaches 465 items, so the retry loop below cannot
+        // Stops once all 465 indices are taken (index 0 included), so the retry loop below cannot
         // spin forever once every index is used.
-        while (mWallpaperAdapter != null && mWallpaperAdapter.getListData().size() + wallPaperList.size() < 465) {
+        while (mWallpaperAdapter != null && againNumList.size() < 465) {
             int randomNum = random.nextInt(465);
             // Already-shown indices are retried, so duplicates never reach the list.
             if (againNumList.contains(randomNum)) {
@@ -134,11 +149,14 @@ public class RecommendWallpaperViewModel extends ViewModel{
             mWallpaperAdapter.setData(wallPaperList);
         }
         mWallpaperAdapter.notifyDataSetChanged();
-        if (isLoadMore) {
-            // Unlike the network path, the callback is not null-checked here.
-            getOnViewModelCallback().onLoadMoreComplete(true);
-        } else {
-            getOnViewModelCallback().onRefreshComplete();
+        // As on the network path, the callback is null-checked: the view may have been destroyed
+        // while the feed was loading.
+        if (getOnViewModelCallback() != null) {
+            if (isLoadMore) {
+                getOnViewModelCallback().onLoadMoreComplete(true);
+            } else {
+                getOnViewModelCallback().onRefreshComplete();
+            }
         }
     }
 

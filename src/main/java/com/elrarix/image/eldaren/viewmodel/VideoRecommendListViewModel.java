@@ -54,8 +54,8 @@ public class VideoRecommendListViewModel extends ViewModel<VideoListViewModelCal
             page = 0;
         }
 
-        String api = "https://service.videowp.adesk.com/v1/aibizhi/featured?limit=30&skip=%s&adult=false&first=0&order=hot";
-        // Skip grows by 20 but limit is 30, so pages overlap by ten items.
+        String api = "https://service.videowp.adesk.com/v1/aibizhi/featured?limit=20&skip=%s&adult=false&first=0&order=hot";
+        // Skip grows by the limit of 20, so pages follow each other.
         String url = String.format(api, "" + 20 * page);
         HttpRequest.getInstance().getRequest(url, null, new RequestCallBack<HttpString>() {
             @Override

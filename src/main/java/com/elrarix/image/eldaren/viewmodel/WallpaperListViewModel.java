@@ -98,8 +98,7 @@ public class WallpaperListViewModel extends ViewModel {
         if (hdWallpaperTotalCount > 0 && !isLoadMore) {
             getHdWallList(isLoadMore);
         } else if (hdCurrentListNum >= hdWallpaperTotalCount) {
-            // With no HD images this is also used for refresh, where page stays as inherited from
-            // the base class.
+            // With no HD images this is also used for refresh, which starts again at page 0.
             getListData(isLoadMore);
         } else {
             getHdWallList(isLoadMore);
@@ -113,15 +112,17 @@ public class WallpaperListViewModel extends ViewModel {
         // page 4 and skip 80.
         if (isLoadMore) {
             page++;
+        } else {
+            page = 0;
         }
         String api;
         String url;
         if (page == 0) {
-            api = "http://service.aibizhi.adesk.com/v1/vertical/category/%s/vertical?limit=30&adult=false&first=1&order=new";
+            api = "http://service.aibizhi.adesk.com/v1/vertical/category/%s/vertical?limit=20&adult=false&first=1&order=new";
             // The second argument has no placeholder and is ignored.
             url = String.format(api, "" + id, page);
         } else {
-            api = "http://service.aibizhi.adesk.com/v1/vertical/category/%s/vertical?limit=30&skip=%s&adult=false&first=1&order=new";
+            api = "http://service.aibizhi.adesk.com/v1/vertical/category/%s/vertical?limit=20&skip=%s&adult=false&first=1&order=new";
             url = String.format(api, "" + id, 20 * page);
         }
         HttpRequest.getInstance().getRequest(url, null, new RequestCallBack<HttpString>() {
