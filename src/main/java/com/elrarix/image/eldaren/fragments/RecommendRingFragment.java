@@ -87,8 +87,8 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
     RingViewModelCallBacks onViewModelCallback = new RingViewModelCallBacks() {
         @Override
         public void onLoadMoreComplete(boolean isAllDataListFinished) {
-            // Passing true tells the refresh layout that no more pages remain, so further
-            // load-more is stopped.
+            // The view model passes true once a page is handled; the refresh layout takes it as
+            // success (it does not mark the end of the data).
             getBinding().mRefreshLayout.finishLoadMore(isAllDataListFinished);//结束上拉加载
         }
 
@@ -248,8 +248,11 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
             @Override
             public void onDownloadSuccess(String filePath) {
                 // The ringtone is set from the downloaded local file path, not from the remote
-                // URL; which still selects call, message or alarm.
-                tinkleControl.setSystemTinkle(filePath, which);
+                // URL; which still selects call, message or alarm. The view may have been
+                // destroyed while downloading.
+                if (tinkleControl != null) {
+                    tinkleControl.setSystemTinkle(filePath, which);
+                }
             }
 
             @Override

@@ -320,6 +320,22 @@ public class RingTest {
         assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
     }
 
+    @Test
+    public void recommendedRingDownloadEndingAfterTheScreenClosedSetsNothing() {
+        allowWriteSettings(true);
+        ListView recommend = tab(0);
+        play(recommend, 1);
+        row(recommend, 1).findViewById(R.id.textSuper).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // The screen closes while the download runs; the download then ends.
+        controller.pause().stop().destroy();
+        controller = null;
+        okhttp3.Dispatcher http = com.cydadex.okhttp.http.HttpManage.get().getOkhttp().dispatcher();
+        AppTestSupport.idleUntil(() -> http.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+    }
+
     /** The device's audio table, filled by the tests and by the app's inserts. */
     public static class MediaProvider extends ContentProvider {
         private SQLiteDatabase db;
