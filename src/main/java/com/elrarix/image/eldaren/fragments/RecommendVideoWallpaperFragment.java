@@ -35,8 +35,8 @@ public class RecommendVideoWallpaperFragment extends BaseFragment<RecommendVideo
 
         @Override
         public void onLoadMoreComplete(boolean isMaxPage) {
-            // Passing isMaxPage tells the layout there is no more data, so the footer stops
-            // offering further loads.
+            // The view model passes true once a page is handled; the layout takes it as success
+            // (it does not mark the end of the data).
             getBinding().mRefreshLayout.finishLoadMore(isMaxPage);
         }
 

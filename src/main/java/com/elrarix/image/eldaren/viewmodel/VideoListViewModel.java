@@ -57,6 +57,10 @@ public class VideoListViewModel extends ViewModel<VideoListViewModelCallBacks> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The view may have been destroyed while the device was searched.
+                        if (getOnViewModelCallback() == null) {
+                            return;
+                        }
                         if (mediaFiles != null && mediaFiles.size() > 0) {
                             mVideoListAdapter.addData(mediaFiles);
                             mVideoListAdapter.notifyDataSetChanged();
