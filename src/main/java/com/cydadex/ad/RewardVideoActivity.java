@@ -32,18 +32,30 @@ public class RewardVideoActivity {
         }else {
             AdManage.getAdManage().getConfigAd().getAdPlatform();
         }
-        // For platform 1 or an unknown platform the intent has no target class, and starting it
-        // may fail.
-        context.startActivityForResult(intent,requestCode);
+        // For platform 1 or an unknown platform the intent has no target class, and nothing is
+        // started.
+        if(intent.getComponent()!=null){
+            context.startActivityForResult(intent,requestCode);
+        }
     }
 
     /**
-     * This overload skips the platform choice and the click flag, and targets this class, which is
-     * not an Activity.
+     * This overload skips the click flag; it starts the same platform's screen, with the result
+     * going to the fragment.
      */
     public static void start(Fragment context, int requestCode){
         Intent intent = new Intent();
-        intent.setClass(context.getActivity(),RewardVideoActivity.class);
-        context.startActivityForResult(intent,requestCode);
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+            intent.setClass(context.getActivity(),CsjRewardVideoActivity.class);
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+            if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
+                intent.setClass(context.getActivity(),GdtBinddingRewardVideoActivity.class);
+            }else {
+                intent.setClass(context.getActivity(), GdtRewardVideoActivity.class);
+            }
+        }
+        if(intent.getComponent()!=null){
+            context.startActivityForResult(intent,requestCode);
+        }
     }
 }

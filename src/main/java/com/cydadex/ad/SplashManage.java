@@ -56,9 +56,11 @@ public class SplashManage {
         }else {
             AdManage.getAdManage().getConfigAd().getAdPlatform();
         }
-        // For platform 1 or an unknown platform mHdSplash is null here and this throws
-        // NullPointerException.
-        mHdSplash.initAd(viewGroup,activity);
+        // For platform 1 or an unknown platform there is no splash; setOnSplashListener then goes
+        // on at once.
+        if(mHdSplash!=null){
+            mHdSplash.initAd(viewGroup,activity);
+        }
     }
 
     /**
@@ -77,7 +79,8 @@ public class SplashManage {
     }
 
     /**
-     * Set on whichever splash exists; call after initAd, or the listener goes nowhere.
+     * Set on whichever splash exists; call after initAd. When none exists the listener is told at
+     * once to go on.
      */
     public void setOnSplashListener(OnSplashListener listener){
         if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
@@ -87,6 +90,8 @@ public class SplashManage {
         }
         if(mHdSplash!=null){
             mHdSplash.setOnSplashListener(listener);
+        }else if(gdtSplashBindding==null){
+            listener.toNextActivity();
         }
     }
 }

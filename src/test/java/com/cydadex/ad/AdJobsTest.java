@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cydadex.ad.csj.CsjAdConfig;
+import com.cydadex.ad.csj.CsjRewardVideoActivity;
 import com.cydadex.ad.model.ConfigAd;
 import com.cydadex.library.ad.AdPersonalManage;
 import com.eldaren.pipcamera.PIPCameraMainActivity;
@@ -188,14 +189,19 @@ public class AdJobsTest {
         return open(PIPCameraSaveActivity.class, shadowOf(main).getNextStartedActivity()).get();
     }
 
-    /** The evening prompt on the result screen, confirmed: the reward screen the router picks. */
-    private static Activity confirmReward(PIPCameraSaveActivity save) throws Exception {
+    /** The evening prompt on the result screen, confirmed: the result screen closes. */
+    private static void confirm(PIPCameraSaveActivity save) {
         idle(500);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(prompt).isCancelable());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(save.isFinishing());
+    }
+
+    /** The confirmed prompt opens the reward screen the router picks. */
+    private static Activity confirmReward(PIPCameraSaveActivity save) throws Exception {
+        confirm(save);
         Intent intent = shadowOf(save).getNextStartedActivityForResult().intent;
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
     }
@@ -443,6 +449,25 @@ public class AdJobsTest {
 
         CsjAdConfig.AD_VIDEO = "";
         assertClosedWith(Activity.RESULT_CANCELED, confirmReward(result(20)));
+
+        // The user backs out before the ad has loaded: the late answer shows nothing.
+        CsjAdConfig.AD_VIDEO = CSJ_VIDEO;
+        PIPCameraSaveActivity save = result(20);
+        confirm(save);
+        Robolectric.buildActivity(CsjRewardVideoActivity.class, shadowOf(save).getNextStartedActivityForResult().intent)
+                .create().destroy();
+        idle(0);
+    }
+
+    @Test
+    public void aPlatformWithoutSplashOrRewardVideoGoesOnWithoutThem() throws Exception {
+        ads(ConfigAd.PLATFORM_KS, false);
+        ActivityController<LaunchActivity> launch = launch();
+        assertEquals(MAIN, next(launch.get()));
+        assertTrue(launch.get().isFinishing());
+        PIPCameraSaveActivity save = result(20);
+        confirm(save);
+        assertNull(shadowOf(save).getNextStartedActivity());
     }
 
     @Test

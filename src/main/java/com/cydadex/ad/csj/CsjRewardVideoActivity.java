@@ -91,6 +91,10 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "Callback --> onRewardVideoAdLoad" + (Looper.getMainLooper() == Looper.myLooper()));
+                // After onDestroy the handler is null: the screen is gone and the ad is not shown.
+                if(handler==null){
+                    return;
+                }
                 // Kept in a field so the posted show runnable can reach the ad.
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
