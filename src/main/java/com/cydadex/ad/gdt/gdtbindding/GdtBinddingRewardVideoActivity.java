@@ -24,7 +24,8 @@ import java.util.Map;
 
 /**
  * Runs a three-way bidding round between reward video positions and returns RESULT_OK to the
- * caller when the shown ad closes, when no position fills, or when no ad is needed.
+ * caller when the shown ad closes, when no position fills or the round throws, or when no ad is
+ * needed.
  */
 public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
 
@@ -95,6 +96,9 @@ public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
                 BinddingHelper.sendRewardLossNotification(listRewardVideoAD.get(1));
                 BinddingHelper.sendRewardLossNotification(listRewardVideoAD.get(2));
             }catch (Exception e){
+                // A show or notice that throws ends the screen as when no position fills.
+                setResult(RESULT_OK);
+                finish();
             }
         }
     }
