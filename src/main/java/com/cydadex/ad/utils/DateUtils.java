@@ -50,9 +50,11 @@ public class DateUtils {
             //跨过零点的时间段
             if (end < start) {
                 // For a window crossing midnight such as 20:00-02:00, start is 1200 and end
-                // becomes 120+1440=1560. now is never shifted, so only times from start up to
-                // 23:59 fall inside.
+                // becomes 120+1440=1560; a time after midnight is shifted by a day the same way.
                 end += 24 * 60 * 1;
+                if (now < start) {
+                    now += 24 * 60 * 1;
+                }
             }
 
             // Both ends are inclusive, at minute precision; seconds are ignored.
@@ -281,9 +283,8 @@ public class DateUtils {
         long min = diff % nd % nh / nm;//计算差多少分钟
         long sec = diff % nd % nh % nm / ns;//计算差多少秒
         System.out.println(startTime + " ~ " + endTime + "时间间隔：\n" + day + "天" + hour + "小时" + min + "分钟" + sec + "秒");
-        // This returns only the minutes part within the hour, so 1 day 3 minutes gives 3, not the
-        // total minutes.
-        return min;
+        // The whole interval in minutes, so 1 day 3 minutes gives 1443.
+        return diff / nm;
     }
 
     //根据日期 获取是星期几 如 周四
