@@ -30,8 +30,7 @@ public class InstallManage {
     private List<TTNativeExpressAd> mAds;
     private Handler handler = new Handler();
     /**
-     * Index of the ad now shown; it is never reset, so a second load() starts from where the last
-     * run stopped.
+     * Index of the ad now shown; load() stops the rotation and starts again from the first ad.
      */
     private int position = 0;
 
@@ -50,6 +49,8 @@ public class InstallManage {
 
 
     public void load() {
+        handler.removeCallbacks(runnable);
+        position = 0;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("934136008")
                 .setSupportDeepLink(true)
@@ -74,10 +75,13 @@ public class InstallManage {
             if (ads == null || ads.size() <= 0) {
                 return;
             }
+            // After destroy() the activity is gone: nothing is shown.
+            if (activity == null) {
+                return;
+            }
             // 多条广告时定时轮换展示
             mAds = ads;
-            // Uses the current position, which after one rotation can exceed the new list and
-            // throw.
+            // position was set to 0 in load(), so this is the first ad of the new list.
             mTTAd = mAds.get(position);
             bindAdListener(mTTAd);
             mTTAd.render();
@@ -130,9 +134,11 @@ public class InstallManage {
         @Override
         public void onSelected(int position, String value, boolean enforce) {
             handler.removeCallbacks(runnable);
-            // viewGroup is null when built with the one-argument constructor, so this would throw
-            // there.
-            viewGroup.removeAllViews();
+            // viewGroup is null when built with the one-argument constructor: the popup goes by
+            // itself.
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
+            }
         }
 
         @Override

@@ -57,7 +57,14 @@ public class NativeAdManage {
                     Log.i("error", "ad is null");
                     return;
                 }
-                // Any extra ads from a count above 1 are left unused and never destroyed.
+                // The ad held from an earlier load and any extra ads from a count above 1 are
+                // released; only the first is shown.
+                if (ad != null) {
+                    ad.destroy();
+                }
+                for (int i = 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
                 ad = ads.get(0);
                 //设置dislike弹窗
                 ad.setDislikeCallback(activity, mDislikeInteractionCallback);
@@ -80,8 +87,8 @@ public class NativeAdManage {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         System.out.println("");
-                        // Adds without clearing first, so calling load() again stacks another ad
-                        // view in the container.
+                        // Replaces an ad view from an earlier load().
+                        linearAd.removeAllViews();
                         linearAd.addView(ad.getExpressAdView());
                     }
                 });

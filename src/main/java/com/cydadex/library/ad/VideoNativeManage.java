@@ -44,8 +44,7 @@ public class VideoNativeManage {
        Runnable runnable = new Runnable() {
               public void run() {
                   adPosition ++ ;
-                  // Also stops the loop when load() has reset adPosition and a new list is shorter
-                  // than the old one.
+                  // Stops the loop after the last ad of the list.
                   if(adPosition <= ads.size()-1) {
                       if (ad != null) {
                           ad.destroy();
@@ -107,10 +106,10 @@ public class VideoNativeManage {
 
 
        /**
-        * Calling load() again without destroy() leaves the earlier runnable posted, so two timers
-        * can move through the same list.
+        * Calling load() again stops the earlier rotation; the new list starts from its first ad.
         */
        public void load(){
+           handler.removeCallbacks(runnable);
            //重置广告请求位置
            adPosition = 0 ;
            mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -125,9 +124,17 @@ public class VideoNativeManage {
                        Log.i("error","ad is null");
                        return;
                    }
+                   // After destroy() the handler is null: nothing is shown.
+                   if (handler == null) {
+                       return;
+                   }
 
                    //多个广告用handler去延时显示多个
                    ads = listAd;
+                   // The ad of an earlier load is released before the new one replaces it.
+                   if (ad != null) {
+                       ad.destroy();
+                   }
                    // adPosition was set to 0 in load(), so this is always the first ad of the new
                    // list.
                    ad = listAd.get(adPosition);
@@ -190,7 +197,7 @@ public class VideoNativeManage {
 
        /**
         * After this the handler field is null, so the instance cannot be loaded again; a load
-        * callback that arrives later would throw when it posts.
+        * callback that arrives later shows nothing.
         */
        public void destroy(){
            activity = null;
