@@ -108,6 +108,9 @@ public class UserManage {
         HttpLib.clearHttpHeader();
         Map<String, String> header = new ArrayMap<>();
         header.put("Authorization", "BasicAuth " + mUserInfo.getAuthUserGuid());
+        for (String key : header.keySet()) {
+            HttpLib.addHttpHeaderValues(key, header.get(key));
+        }
     }
 
     // 用户退出
@@ -123,6 +126,8 @@ public class UserManage {
     public boolean clear() {
         isLogin = false;
         mUserInfo = null;
+        mUserInfoJson = null;
+        mAppConfig = "";
         HttpLib.clearHttpHeader();
         AppPreferences appPreferences = new AppPreferences(BaseApplication.getApp());
         return appPreferences.clear();
