@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.cydadex.library.account.UserInfo;
+import com.cydadex.library.account.UserManage;
 import com.cydadex.library.download.DownloadManage;
 import com.cydadex.okhttp.configs.HttpConfigs;
 import com.cydadex.okhttp.exceptions.HttpException;
@@ -13,6 +15,8 @@ import com.cydadex.okhttp.http.HttpLib;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.HttpString;
 import com.cydadex.okhttp.http.RequestCallBack;
+import com.elrarix.image.eldaren.app.WallpaperApplication;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -112,6 +121,35 @@ public class HttpRequestTest {
         await(2);
         assertEquals("error", events.get(0));
         assertEquals("complete", events.get(1));
+
+        // The answer's body breaks off after its first bytes.
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            cut.setSoTimeout(10000);
+            System.setProperty(HttpConfigs.STAND_IN_SERVER, "http://127.0.0.1:" + cut.getLocalPort());
+            HttpRequest.getInstance().getRequest(RINGS, null, callBack);
+            try (Socket socket = cut.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                while (!in.readLine().isEmpty()) {
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n[{".getBytes(StandardCharsets.UTF_8));
+            }
+            await(4);
+        }
+        assertEquals("error", events.get(2));
+        assertEquals("complete", events.get(3));
+    }
+
+    @Test
+    @Config(application = WallpaperApplication.class)
+    public void loggedInUserAuthorizesTheRequests() throws Exception {
+        File sets = new File(tmp.getRoot(), "data/wallpaper/sets.json");
+        sets.getParentFile().mkdirs();
+        Files.write(sets.toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        HttpLib.clearHttpHeader();
+        UserManage.getInstance().setUserInfo(new Gson().fromJson("{\"authUserGuid\": \"g1\"}", UserInfo.class));
+        HttpRequest.getInstance().getRequest("https://api.pexels.com/v1/curated", null, callBack);
+        await(2);
+        assertTrue(events.get(0), events.get(0).contains("\"photos\":[]"));
     }
 
     @Test

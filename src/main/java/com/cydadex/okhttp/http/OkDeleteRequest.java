@@ -44,8 +44,12 @@ class OkDeleteRequest extends ProceedRequest {
 				// Only exactly 200 is treated as success; other 2xx codes go to the error path
 				// with an empty message.
 				if (response.isSuccessful() && response.code() == 200) {
-					String json = response.body().string();
-					parseJsonOrCallBack(json, callBack, call.request());
+					try {
+						String json = response.body().string();
+						parseJsonOrCallBack(json, callBack, call.request());
+					} catch (IOException e) {
+						sendErrorMessage(call.request(), new HttpException(HttpLib.getContext().getString(R.string.net_error),-1), callBack);
+					}
 				} else {
 					sendErrorMessage(call.request(), new HttpException("", response.code()), callBack);
 				}

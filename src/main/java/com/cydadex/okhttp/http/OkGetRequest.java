@@ -73,6 +73,7 @@ class OkGetRequest extends ProceedRequest {
 					}
 				} catch (Exception exception) {
 					System.out.print("" + exception);
+					sendErrorMessage(call.request(), new HttpException(HttpLib.getContext().getString(R.string.net_error),-1), callBack);
 				}
 			}
 		});

@@ -30,7 +30,11 @@ class OkPostRequest extends ProceedRequest {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				if (response.code() == 200) {
-					parseJsonOrCallBack(response.body().string(), callBack, call.request());
+					try {
+						parseJsonOrCallBack(response.body().string(), callBack, call.request());
+					} catch (IOException e) {
+						sendErrorMessage(call.request(), new HttpException(HttpLib.getContext().getString(R.string.net_error), -1), callBack);
+					}
 				} else {
 					sendErrorMessage(call.request(), new HttpException(response.message(), response.code()), callBack);
 				}
