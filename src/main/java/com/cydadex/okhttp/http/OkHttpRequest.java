@@ -95,7 +95,7 @@ class OkHttpRequest {
 			RequestBody body = createRequestBody();
 			okhttp3.Request.Builder builder = new Request.Builder();
 			builder.url(mBuilder.url);
-			if(body != null)builder.post(body);
+			builder.post(body != null ? body : RequestBody.create(null, new byte[0]));
 			configHeaders(builder, mBuilder.url);
 			mOkPostRequest.execute(callBack, builder.build());
 			mBuilder = null;
@@ -105,7 +105,7 @@ class OkHttpRequest {
 	private RequestBody createRequestBody() {
 
 		RequestBody body = null;
-		// Null params give a null body; post and put then build without a body, which sends a GET.
+		// Null params give a null body; post and put then send an empty body.
 		if (mBuilder.params != null) {
 			//设置数据类型,Json或者Form方式
 			if(mBuilder.mHttpMediaType != null){
@@ -164,7 +164,7 @@ class OkHttpRequest {
 			RequestBody body = createRequestBody();
 			okhttp3.Request.Builder builder = new Request.Builder();
 			builder.url(mBuilder.url);
-			if(body != null)builder.put(body);
+			builder.put(body != null ? body : RequestBody.create(null, new byte[0]));
 			configHeaders(builder, mBuilder.url);
 			Request request = builder.build();
 			OkPutRequest mOkPostRequest = new OkPutRequest();
