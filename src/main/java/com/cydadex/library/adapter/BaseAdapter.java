@@ -94,7 +94,7 @@ public class BaseAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
     public void addData(int pos, List<M> list) {
         if (mData != null) {
             mData.addAll(pos, list);
-            notifyItemRangeChanged(pos, list.size() - 1);
+            notifyItemRangeInserted(pos, list.size());
         }
     }
 
@@ -129,7 +129,7 @@ public class BaseAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
 
     /********************************** 图片加载 *************************************/
     public final void loadImage(ImageView imageView, String url) {
-        ImageLoader.displayImage(imageView, url);
+        ImageLoader.displayImage(imageView, url, imageLoadingDefRes);
     }
 
     public final void loadImage(ImageView imageView, String url, int loadingDefRes) {

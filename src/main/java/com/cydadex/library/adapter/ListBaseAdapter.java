@@ -57,7 +57,7 @@ public abstract class ListBaseAdapter<M> extends android.widget.BaseAdapter {
 
     public void addData(int pos, M obj) {
         try {
-            if (pos < mListData.size()) {
+            if (pos <= mListData.size()) {
                 mListData.add(pos, obj);
             }
         } catch (Exception e) {
