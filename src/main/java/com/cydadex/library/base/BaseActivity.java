@@ -104,12 +104,15 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Does nothing when ads are disabled or viewGroup is null; a second call replaces
-     * mBannerManage without destroying the earlier one.
+     * Does nothing when ads are disabled or viewGroup is null; a second call destroys the earlier
+     * banner before replacing mBannerManage.
      */
     public void showAd(ViewGroup viewGroup) {
         if (BaseApplication.getApp().isShowAd()) {
             if (viewGroup != null) {
+                if (mBannerManage != null) {
+                    mBannerManage.destroy();
+                }
                 mBannerManage = new BannerManage(getActivity(), viewGroup);
                 mBannerManage.load();
             }

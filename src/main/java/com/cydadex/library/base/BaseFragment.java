@@ -70,6 +70,9 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
     public void showAd(ViewGroup viewGroup) {
         if (BaseApplication.getApp().isShowAd()) {
             if (viewGroup != null) {
+                if (mBannerManage != null) {
+                    mBannerManage.destroy();
+                }
                 mBannerManage = new BannerManage(getActivity(), viewGroup);
                 mBannerManage.load();
             }
@@ -105,6 +108,7 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
         // here.
         if (registerBroadcast) {
             getActivity().unregisterReceiver(receiver);
+            registerBroadcast = false;
         }
     }
 
