@@ -106,8 +106,9 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
     };
 
     /**
-     * One listener is shared by every conf.json download. The mask, shade and icon downloads pass
-     * null and report nothing back.
+     * One listener is shared by every conf.json download. The mask, shade and icon downloads report
+     * to a listener of their own. Once the screen is destroyed (handler null), a late answer does
+     * nothing.
      */
     DownloadManage.OnDownloadListener onDownloadListener = new DownloadManage.OnDownloadListener() {
         @Override
@@ -117,7 +118,7 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
 
         @Override
         public void onDownloadSuccess(String path) {
-
+            if (handler == null) return;
             //conf.json: dx, dy, maskUrl, shadeUrl, iconUrl
             File zipFile = new File(path);
             // If the downloaded file is missing, nothing happens and the progress dialog stays
@@ -133,39 +134,61 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
                     String maskUrl = jsonObject.getString("maskUrl");
                     String shadeUrl = jsonObject.getString("shadeUrl");
                     String iconUrl = jsonObject.getString("iconUrl");
+                    final PipEntity pipEntity = new PipEntity(dx,dy, iconUrl, maskUrl, shadeUrl, materialId);
+                    // The entry is stored and success reported only once all three files are in.
+                    // The first failed one reports the error instead, and the entry is not stored.
+                    DownloadManage.OnDownloadListener filesListener = new DownloadManage.OnDownloadListener() {
+                        int left = 3;
+
+                        @Override
+                        public void onDownloading(int progress) {
+
+                        }
+
+                        @Override
+                        public void onDownloadSuccess(String path) {
+                            if (--left == 0 && handler != null) {
+                                DBManage.getInstance(getApplication()).insertPIPCamera(pipEntity.id, pipEntity);
+
+                                // There is a fixed 3000 ms wait before reporting success.
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressDialog.dismiss();
+                                        ToastUtils.showToast("下载成功!");
+                                        setResult(Activity.RESULT_OK);
+                                        finish();
+                                    }
+                                },3000);
+                            }
+                        }
+
+                        @Override
+                        public void onDownloadFailed() {
+                            if (left > 0 && handler != null) {
+                                left = 0;
+                                progressDialog.dismiss();
+                                ToastUtils.showToast("下载出错!");
+                            }
+                        }
+                    };
+
                     //下载遮罩文件
                     String download = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + maskUrl;
                     // maskUrl, shadeUrl and iconUrl come from the downloaded file. resolveInside
                     // keeps each of them from pointing outside the material folder.
                     File maskFile = resolveInside(zipFile.getParent(), maskUrl);
-                    DownloadManage.getInstance().download(download, maskFile.getPath(), null);
+                    DownloadManage.getInstance().download(download, maskFile.getPath(), filesListener);
 
                     //下载阴影文件
                     String download2 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + shadeUrl;
                     File maskFile2 = resolveInside(zipFile.getParent(), shadeUrl);
-                    DownloadManage.getInstance().download(download2, maskFile2.getPath(), null);
+                    DownloadManage.getInstance().download(download2, maskFile2.getPath(), filesListener);
 
                     //下载缩略图文件
                     String download3 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + iconUrl;
                     File maskFile3 = resolveInside(zipFile.getParent(), iconUrl);
-                    DownloadManage.getInstance().download(download3, maskFile3.getPath(), null);
-
-                    PipEntity pipEntity = new PipEntity(dx,dy, iconUrl, maskUrl, shadeUrl, materialId);
-                    // The entry is stored right after the three downloads are queued, not after
-                    // they finish.
-                    DBManage.getInstance(getApplication()).insertPIPCamera(materialId, pipEntity);
-
-                    // There is a fixed 3000 ms wait before reporting success. It gives the three
-                    // queued downloads time to run, but does not check that they have finished.
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            progressDialog.dismiss();
-                            ToastUtils.showToast("下载成功!");
-                            setResult(Activity.RESULT_OK);
-                            finish();
-                        }
-                    },3000);
+                    DownloadManage.getInstance().download(download3, maskFile3.getPath(), filesListener);
 
                 } catch (Exception e) {
                     progressDialog.dismiss();
@@ -176,6 +199,7 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
 
         @Override
         public void onDownloadFailed() {
+            if (handler == null) return;
             progressDialog.dismiss();
             ToastUtils.showToast("下载出错!");
         }
@@ -199,10 +223,11 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Drops a pending success report, so it does not finish the destroyed activity.
+        handler.removeCallbacksAndMessages(null);
         handler=null;
-        // These fields are set to null so nothing more is done through them. A Runnable already
-        // posted to handler is not removed, and can still call finish after the activity is
-        // destroyed.
+        // These fields are set to null so nothing more is done through them; downloads already
+        // started keep their listener, which checks handler.
         onDownloadListener =null;
     }
 }

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydadex.library.application.BaseApplication;
+import com.cydadex.okhttp.http.HttpManage;
 import com.elrarix.image.eldaren.AppTestSupport;
 import com.elrarix.image.eldaren.activitys.MainActivity;
 import com.eldaren.pipcamera.db.DBManage;
@@ -63,6 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import okhttp3.Dispatcher;
 import standin.StandInServer;
 
 /**
@@ -217,14 +219,15 @@ public class PipCameraTest {
         // 202 was downloaded before: its section is left empty.
         DBManage.getInstance(RuntimeEnvironment.getApplication()).insertPIPCamera("202", new PipEntity(0, 0, "icon.png", "mask.png", "shade.png", "202"));
         PIPCameraActivity editor = openEditor();
-        PIPCameraMaterialActivity library = openLibrary(editor);
+        PIPCameraMaterialActivity library = openLibrary(editor).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         assertEquals(3, grid.getAdapter().getItemCount());
         View item = grid.findViewHolderForAdapterPosition(2).itemView;
         item.findViewById(R.id.layoutItem).performClick();
         File dir = new File(library.getFilesDir(), "201");
-        AppTestSupport.idleUntil(() -> new File(dir, "mask.png").exists() && new File(dir, "shade.png").exists()
-                && new File(dir, "icon.png").exists());
+        // The entry is stored once the three files are in.
+        AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("201"));
+        assertTrue(new File(dir, "mask.png").exists() && new File(dir, "shade.png").exists() && new File(dir, "icon.png").exists());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("下载成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
@@ -245,11 +248,12 @@ public class PipCameraTest {
     }
 
     @Test
-    public void materialWithoutConfigReportsError() throws Exception {
+    public void materialWithMissingFileReportsError() throws Exception {
         File data = tmp.newFolder("data");
         File gone = material(data, "section_POPULAR", "301");
+        assertTrue(new File(material(data, "section_POPULAR", "302"), "shade.png").delete());
         server = AppTestSupport.startServer(data);
-        PIPCameraMaterialActivity library = openLibrary(openEditor());
+        PIPCameraMaterialActivity library = openLibrary(openEditor()).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         // The material's conf.json went away after the list was read.
         assertTrue(new File(gone, "conf.json").delete());
@@ -258,6 +262,46 @@ public class PipCameraTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(library.isFinishing());
         assertFalse(DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("301"));
+
+        // 302's shade is missing on the server: the mask and icon come, the material is not kept.
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutItem).performClick();
+        File dir = new File(library.getFilesDir(), "302");
+        Dispatcher calls = HttpManage.get().getOkhttp().dispatcher();
+        AppTestSupport.idleUntil(() -> new File(dir, "mask.png").exists() && new File(dir, "icon.png").exists()
+                && calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("下载出错!", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(library.isFinishing());
+        assertFalse(DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("302"));
+    }
+
+    @Test
+    public void materialScreenLeftEarlyReportsNothing() throws Exception {
+        File data = tmp.newFolder("data");
+        material(data, "section_POPULAR", "401");
+        File gone = material(data, "section_POPULAR", "402");
+        server = AppTestSupport.startServer(data);
+        PIPCameraActivity editor = openEditor();
+        Dispatcher calls = HttpManage.get().getOkhttp().dispatcher();
+        // Left during the wait after 401's files came in.
+        ActivityController<PIPCameraMaterialActivity> library = openLibrary(editor);
+        RecyclerView grid = library.get().findViewById(R.id.mRecyclerView);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutItem).performClick();
+        AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("401"));
+        library.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowToast.showedToast("下载成功!"));
+
+        // Left before the answer for 402, whose conf.json is gone from the server.
+        library = openLibrary(editor);
+        grid = library.get().findViewById(R.id.mRecyclerView);
+        assertTrue(new File(gone, "conf.json").delete());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutItem).performClick();
+        library.pause().stop().destroy();
+        AppTestSupport.idleUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("下载出错!"));
     }
 
     /** MainActivity's picture-in-picture button opens the entry screen. */
@@ -288,11 +332,11 @@ public class PipCameraTest {
     }
 
     /** The editor's material button opens the online materials and waits for their list. */
-    private PIPCameraMaterialActivity openLibrary(PIPCameraActivity editor) {
+    private ActivityController<PIPCameraMaterialActivity> openLibrary(PIPCameraActivity editor) {
         editor.findViewById(R.id.pip_online_open_lib).performClick();
         Intent intent = shadowOf(editor).getNextStartedActivity();
-        PIPCameraMaterialActivity library = Robolectric.buildActivity(PIPCameraMaterialActivity.class, intent).setup().get();
-        RecyclerView grid = library.findViewById(R.id.mRecyclerView);
+        ActivityController<PIPCameraMaterialActivity> library = Robolectric.buildActivity(PIPCameraMaterialActivity.class, intent).setup();
+        RecyclerView grid = library.get().findViewById(R.id.mRecyclerView);
         AppTestSupport.idleUntil(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
         return library;
     }
