@@ -243,6 +243,8 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         public void onClick(View v) {
             //保存
             File finalFile = captureImage();
+            // A failed save keeps the editor open with the work.
+            if (finalFile == null) return;
             //跳转到保存界面
             PIPCameraSaveActivity.start(getActivity(), finalFile.getPath());
             // The editor closes after saving, and onDestroy then frees all bitmaps and clears the
@@ -252,7 +254,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
     };
 
     /**
-     * 保存到相册
+     * 保存到相册; returns null when the file cannot be written.
      */
     private File captureImage() {
         RelativeLayout rv = (RelativeLayout) findViewById(R.id.rl);
@@ -273,7 +275,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
                 + ".jpg");
         try {
             OutputStream fout = new FileOutputStream(finalFile);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+            b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
             // Media scanning makes the new file visible to gallery apps.
@@ -281,6 +283,8 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
             ToastUtils.showToast("已保存到相册!");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败!");
+            return null;
         }
         return finalFile;
     }
@@ -295,6 +299,8 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         // Bitmaps from the previous composition are recycled before new ones are decoded, so
         // switching materials does not pile up memory.
         recycledAllBitmap();
+        // The freed result is not left on screen, also when a missing file below ends this early.
+        getBinding().imageviewId.setImageBitmap(null);
         // Downloaded materials are read by file name from the material's own folder under id.
         // Built-in ones come from drawable resources.
         if (pipEntity.isFromSdCard) {

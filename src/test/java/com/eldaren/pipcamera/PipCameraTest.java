@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -198,6 +199,26 @@ public class PipCameraTest {
         try (InputStream in = save.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void materialWithMissingFilesAndFailedSaveKeepTheEditor() throws Exception {
+        // A downloaded material whose files are gone leads the list.
+        DBManage.getInstance(RuntimeEnvironment.getApplication()).insertPIPCamera("203", new PipEntity(0, 0, "icon.png", "mask.png", "shade.png", "203"));
+        PIPCameraActivity editor = openEditor();
+        RecyclerView list = editor.findViewById(R.id.pip_recyler);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearItem).performClick();
+        shadowOf(getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearItem).performClick();
+        shadowOf(getMainLooper()).idle();
+        // DCIM/Camera cannot be made: a plain file has its name.
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.getParentFile().mkdirs();
+        assertTrue(camera.createNewFile());
+        editor.getRightView(0).performClick();
+        assertEquals("保存失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
