@@ -45,8 +45,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
      */
     public final int CAMERA_REQUEST_CODE = 2;
     /**
-     * The file the camera writes into. It is set in toCamera and read back in onActivityResult, so
-     * it stays null until toCamera has run.
+     * The file the camera writes into. It is set in toCamera and read back in onActivityResult; an
+     * activity recreated while the camera was in front sets the same file there.
      */
     private File mImageFile = null;
 
@@ -184,6 +184,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
+            if (mImageFile == null) mImageFile = new File(FileUtils.getCacheFilesDir(getApplication(), "cache"), "pip.jpg");
             Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
             Tiny.getInstance().source(mImageFile).asBitmap().withOptions(options).compress(new BitmapCallback() {
                 @Override

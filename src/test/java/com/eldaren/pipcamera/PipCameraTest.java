@@ -146,6 +146,23 @@ public class PipCameraTest {
     }
 
     @Test
+    public void cameraPhotoReachesEditorAfterEntryIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PIPCameraMainActivity> home = Robolectric.buildActivity(PIPCameraMainActivity.class).setup();
+        home.get().findViewById(R.id.linearPipCamera).performClick();
+        Intent capture = shadowOf(home.get()).getNextStartedActivity();
+        try (OutputStream os = home.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            os.write(Files.readAllBytes(photo(300, 200, Color.BLUE, Bitmap.CompressFormat.JPEG).toPath()));
+        }
+        // The system recreates the entry screen while the camera is in front.
+        home.recreate();
+        shadowOf(home.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppTestSupport.idleUntil(() -> BaseApplication.getApp().getPipImage() != null);
+        assertEquals(300, BaseApplication.getApp().getPipImage().getWidth());
+        assertEquals(PIPCameraActivity.class.getName(), started(home.get()));
+    }
+
+    @Test
     public void editorComposesMaterialsAndSaves() throws Exception {
         PIPCameraActivity editor = openEditor();
         RecyclerView list = editor.findViewById(R.id.pip_recyler);
