@@ -79,6 +79,8 @@ public class RewardVideoActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + message);
+                // Without an ad the screen closes, and the caller gets RESULT_CANCELED.
+                finish();
             }
 
             @Override
@@ -93,6 +95,8 @@ public class RewardVideoActivity extends AppCompatActivity {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "Callback --> onRewardVideoAdLoad" + (Looper.getMainLooper() == Looper.myLooper()));
+                // An ad that arrives after onDestroy is not shown.
+                if (handler == null) return;
                 //拿到广告后展示广告
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {

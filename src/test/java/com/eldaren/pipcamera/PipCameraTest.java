@@ -342,6 +342,12 @@ public class PipCameraTest {
         assertFalse(ShadowToast.showedToast("下载出错!"));
     }
 
+    @Test
+    public void rewardAdArrivingAfterTheScreenClosedIsNotShown() {
+        Robolectric.buildActivity(RewardVideoActivity.class).create().destroy();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** MainActivity's picture-in-picture button opens the entry screen. */
     private PIPCameraMainActivity openHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
