@@ -44,7 +44,7 @@ public class PIPCameraSavActivity extends MTitleBaseActivity<ViewModel, Activity
         Intent intent = new Intent();
         intent.putExtra("key1", path);
         intent.putExtra("key2", titile);
-        intent.setClass(context, PIPCameraSaveActivity.class);
+        intent.setClass(context, PIPCameraSavActivity.class);
         context.startActivity(intent);
     }
 

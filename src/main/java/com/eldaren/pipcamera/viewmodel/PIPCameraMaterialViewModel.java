@@ -66,6 +66,8 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
     DownloadManage.OnDownloadListener onDownloadListener = new DownloadManage.OnDownloadListener() {
         @Override
         public void onDownloadSuccess(String filePath) {
+            // The view model was destroyed while the download ran.
+            if (onDownloadListener == null) return;
             //下载成功，关闭loading框
             AppProgressDialog.onDismiss();
             //解析服务器下载下来的数据
@@ -90,18 +92,17 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
      */
     public void readFile(String filePath) {
         File file = new File(filePath);
-        try {
-            //解析下载下来的文件里面数据,如果在该材质没有在数据库表中找到，就添加到显示列表用于界面显示。
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "GBK"));
+        //解析下载下来的文件里面数据,如果在该材质没有在数据库表中找到，就添加到显示列表用于界面显示。
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "GBK"))) {
             List<String> childList = null;
             String line;
             while ((line = br.readLine()) != null) {
                 if (!TextUtils.isEmpty(line)) {
                     if (line.startsWith("http")) {
-                        if (childList != null) {
+                        if (childList != null && line.contains("pip_style_")) {
                             // Takes the text between "pip_style_" and the next "/", e.g.
                             // ".../pip_style_abc/icon.png" gives "abc". A URL without "pip_style_"
-                            // throws here and aborts the whole parse.
+                            // is skipped.
                             String materialName = line.split("pip_style_")[1].split("/")[0];
                             if (!dbManage.isPIPCamera(materialName)) {
                                 childList.add(line);
@@ -132,7 +133,6 @@ public class PIPCameraMaterialViewModel extends ViewModel<PIPCameraMaterialViewM
             if (childList != null) {
                 groupList.add(childList);
             }
-            br.close();
             // mPIPCameraMaterialAdapter must be set by the caller before init, otherwise this
             // throws and the list stays empty.
             mPIPCameraMaterialAdapter.setData(groupList, headerList);
