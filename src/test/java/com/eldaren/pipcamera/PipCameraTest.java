@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydadex.library.application.BaseApplication;
+import com.cydadex.okhttp.http.HttpManage;
 import com.elrarix.image.eldaren.AppTestSupport;
 import com.elrarix.image.eldaren.activitys.MainActivity;
 import com.eldaren.pipcamera.db.DBManage;
@@ -63,6 +65,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import okhttp3.Dispatcher;
 import standin.StandInServer;
 
 /**
@@ -143,6 +146,23 @@ public class PipCameraTest {
     }
 
     @Test
+    public void cameraPhotoReachesEditorAfterEntryIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PIPCameraMainActivity> home = Robolectric.buildActivity(PIPCameraMainActivity.class).setup();
+        home.get().findViewById(R.id.linearPipCamera).performClick();
+        Intent capture = shadowOf(home.get()).getNextStartedActivity();
+        try (OutputStream os = home.get().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            os.write(Files.readAllBytes(photo(300, 200, Color.BLUE, Bitmap.CompressFormat.JPEG).toPath()));
+        }
+        // The system recreates the entry screen while the camera is in front.
+        home.recreate();
+        shadowOf(home.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppTestSupport.idleUntil(() -> BaseApplication.getApp().getPipImage() != null);
+        assertEquals(300, BaseApplication.getApp().getPipImage().getWidth());
+        assertEquals(PIPCameraActivity.class.getName(), started(home.get()));
+    }
+
+    @Test
     public void editorComposesMaterialsAndSaves() throws Exception {
         PIPCameraActivity editor = openEditor();
         RecyclerView list = editor.findViewById(R.id.pip_recyler);
@@ -199,6 +219,26 @@ public class PipCameraTest {
     }
 
     @Test
+    public void materialWithMissingFilesAndFailedSaveKeepTheEditor() throws Exception {
+        // A downloaded material whose files are gone leads the list.
+        DBManage.getInstance(RuntimeEnvironment.getApplication()).insertPIPCamera("203", new PipEntity(0, 0, "icon.png", "mask.png", "shade.png", "203"));
+        PIPCameraActivity editor = openEditor();
+        RecyclerView list = editor.findViewById(R.id.pip_recyler);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearItem).performClick();
+        shadowOf(getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearItem).performClick();
+        shadowOf(getMainLooper()).idle();
+        // DCIM/Camera cannot be made: a plain file has its name.
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.getParentFile().mkdirs();
+        assertTrue(camera.createNewFile());
+        editor.getRightView(0).performClick();
+        assertEquals("保存失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void secondPickOfTheSamePhotoReachesTheEditor() throws Exception {
         File picture = photo(600, 600, Color.RED, Bitmap.CompressFormat.PNG);
         openEditor(picture).pause().stop().destroy();
@@ -217,14 +257,15 @@ public class PipCameraTest {
         // 202 was downloaded before: its section is left empty.
         DBManage.getInstance(RuntimeEnvironment.getApplication()).insertPIPCamera("202", new PipEntity(0, 0, "icon.png", "mask.png", "shade.png", "202"));
         PIPCameraActivity editor = openEditor();
-        PIPCameraMaterialActivity library = openLibrary(editor);
+        PIPCameraMaterialActivity library = openLibrary(editor).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         assertEquals(3, grid.getAdapter().getItemCount());
         View item = grid.findViewHolderForAdapterPosition(2).itemView;
         item.findViewById(R.id.layoutItem).performClick();
         File dir = new File(library.getFilesDir(), "201");
-        AppTestSupport.idleUntil(() -> new File(dir, "mask.png").exists() && new File(dir, "shade.png").exists()
-                && new File(dir, "icon.png").exists());
+        // The entry is stored once the three files are in.
+        AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("201"));
+        assertTrue(new File(dir, "mask.png").exists() && new File(dir, "shade.png").exists() && new File(dir, "icon.png").exists());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("下载成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
@@ -245,11 +286,12 @@ public class PipCameraTest {
     }
 
     @Test
-    public void materialWithoutConfigReportsError() throws Exception {
+    public void materialWithMissingFileReportsError() throws Exception {
         File data = tmp.newFolder("data");
         File gone = material(data, "section_POPULAR", "301");
+        assertTrue(new File(material(data, "section_POPULAR", "302"), "shade.png").delete());
         server = AppTestSupport.startServer(data);
-        PIPCameraMaterialActivity library = openLibrary(openEditor());
+        PIPCameraMaterialActivity library = openLibrary(openEditor()).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         // The material's conf.json went away after the list was read.
         assertTrue(new File(gone, "conf.json").delete());
@@ -258,6 +300,52 @@ public class PipCameraTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(library.isFinishing());
         assertFalse(DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("301"));
+
+        // 302's shade is missing on the server: the mask and icon come, the material is not kept.
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutItem).performClick();
+        File dir = new File(library.getFilesDir(), "302");
+        Dispatcher calls = HttpManage.get().getOkhttp().dispatcher();
+        AppTestSupport.idleUntil(() -> new File(dir, "mask.png").exists() && new File(dir, "icon.png").exists()
+                && calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("下载出错!", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(library.isFinishing());
+        assertFalse(DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("302"));
+    }
+
+    @Test
+    public void materialScreenLeftEarlyReportsNothing() throws Exception {
+        File data = tmp.newFolder("data");
+        material(data, "section_POPULAR", "401");
+        File gone = material(data, "section_POPULAR", "402");
+        server = AppTestSupport.startServer(data);
+        PIPCameraActivity editor = openEditor();
+        Dispatcher calls = HttpManage.get().getOkhttp().dispatcher();
+        // Left during the wait after 401's files came in.
+        ActivityController<PIPCameraMaterialActivity> library = openLibrary(editor);
+        RecyclerView grid = library.get().findViewById(R.id.mRecyclerView);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutItem).performClick();
+        AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("401"));
+        library.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowToast.showedToast("下载成功!"));
+
+        // Left before the answer for 402, whose conf.json is gone from the server.
+        library = openLibrary(editor);
+        grid = library.get().findViewById(R.id.mRecyclerView);
+        assertTrue(new File(gone, "conf.json").delete());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutItem).performClick();
+        library.pause().stop().destroy();
+        AppTestSupport.idleUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("下载出错!"));
+    }
+
+    @Test
+    public void rewardAdArrivingAfterTheScreenClosedIsNotShown() {
+        Robolectric.buildActivity(RewardVideoActivity.class).create().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** MainActivity's picture-in-picture button opens the entry screen. */
@@ -288,11 +376,11 @@ public class PipCameraTest {
     }
 
     /** The editor's material button opens the online materials and waits for their list. */
-    private PIPCameraMaterialActivity openLibrary(PIPCameraActivity editor) {
+    private ActivityController<PIPCameraMaterialActivity> openLibrary(PIPCameraActivity editor) {
         editor.findViewById(R.id.pip_online_open_lib).performClick();
         Intent intent = shadowOf(editor).getNextStartedActivity();
-        PIPCameraMaterialActivity library = Robolectric.buildActivity(PIPCameraMaterialActivity.class, intent).setup().get();
-        RecyclerView grid = library.findViewById(R.id.mRecyclerView);
+        ActivityController<PIPCameraMaterialActivity> library = Robolectric.buildActivity(PIPCameraMaterialActivity.class, intent).setup();
+        RecyclerView grid = library.get().findViewById(R.id.mRecyclerView);
         AppTestSupport.idleUntil(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
         return library;
     }
