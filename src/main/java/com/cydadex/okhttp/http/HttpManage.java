@@ -37,7 +37,7 @@ public class HttpManage {
                 .readTimeout(HttpConfigs.HTTP_CONNECTION_TIME, TimeUnit.SECONDS)
                 .writeTimeout(HttpConfigs.HTTP_CONNECTION_TIME, TimeUnit.SECONDS)
                 //token失效拦截器
-                .addInterceptor(REWRITE_RESPONSE_INTERCEPTOR_OFFLINE)
+                .addInterceptor(TOKEN_EXPIRED_INTERCEPTOR)
                 //替身服务器路由
                 .addInterceptor(STAND_IN_ROUTE_INTERCEPTOR)
                 .build();
@@ -90,7 +90,7 @@ public class HttpManage {
     /**
      * token失效处理
      */
-    private final Interceptor REWRITE_RESPONSE_INTERCEPTOR_OFFLINE = new Interceptor() {
+    private final Interceptor TOKEN_EXPIRED_INTERCEPTOR = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
 
