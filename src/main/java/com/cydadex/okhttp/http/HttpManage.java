@@ -127,8 +127,7 @@ public class HttpManage {
       // through HttpLib.
       hashMap.put("tci_id","1");
       params.setParams(hashMap);
-      String reloadLoginResult = syncPost(HttpLib.getAutoLoginUrl(),new Gson().toJson(params));
-      return reloadLoginResult;
+      return syncPost(HttpLib.getAutoLoginUrl(),new Gson().toJson(params));
     }
   // ---------------------------------------- 同步 --------------------------------------//
   public synchronized String syncPost(final String url, String content) {
