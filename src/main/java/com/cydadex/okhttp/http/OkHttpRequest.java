@@ -56,10 +56,10 @@ class OkHttpRequest {
 				// reported.
 				Map<String, File> params = (Map<String, File>) mBuilder.params;
 				Set<String> keys = params.keySet();
-				for (String s : keys) {
-					File imgFile = params.get(s);
+				for (String key : keys) {
+					File imgFile = params.get(key);
 					if(imgFile.exists()){
-						multiPartbuilder.addFormDataPart(s, imgFile.getName(),RequestBody.create(MediaType.parse("image/*"),imgFile));
+						multiPartbuilder.addFormDataPart(key, imgFile.getName(),RequestBody.create(MediaType.parse("image/*"),imgFile));
 					}
 				}
 			}
@@ -167,8 +167,8 @@ class OkHttpRequest {
 			builder.put(body != null ? body : RequestBody.create(null, new byte[0]));
 			configHeaders(builder, mBuilder.url);
 			Request request = builder.build();
-			OkPutRequest mOkPostRequest = new OkPutRequest();
-			mOkPostRequest.execute(callBack, request);
+			OkPutRequest mOkPutRequest = new OkPutRequest();
+			mOkPutRequest.execute(callBack, request);
 			mBuilder = null;
 		}
 	}
@@ -185,8 +185,8 @@ class OkHttpRequest {
 				builder.delete();
 			}
 			Request request = builder.build();
-			OkDeleteRequest mOkPostRequest = new OkDeleteRequest();
-			mOkPostRequest.execute(callBack, request);
+			OkDeleteRequest mOkDeleteRequest = new OkDeleteRequest();
+			mOkDeleteRequest.execute(callBack, request);
 			mBuilder = null;
 		}
 	}
@@ -194,18 +194,18 @@ class OkHttpRequest {
 	public void get(final RequestCallBack callBack) {
 		if (mBuilder != null) {
 			OkGetRequest mOkGetRequest = new OkGetRequest();
-			String s = mBuilder.url;
+			String url = mBuilder.url;
 			if (mBuilder.params != null) {
 				Map<String, String> params = (Map<String, String>) mBuilder.params;
 				if (params != null && params.size() > 0) {
 					// Query parameters are appended to the URL, and that full URL is also the
 					// cache key in OkGetRequest.
-					s = HttpAssembly.joinHttpUrl(params, s);
+					url = HttpAssembly.joinHttpUrl(params, url);
 				}
 			}
 			Request.Builder builder = new Request.Builder();
 			// 设置url&请求参数
-			builder.url(s);
+			builder.url(url);
 			configHeaders(builder, mBuilder.url);
 			// 设置GET方式
 			builder.get();
