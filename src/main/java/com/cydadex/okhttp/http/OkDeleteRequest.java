@@ -6,6 +6,7 @@ import com.cydadex.okhttp.R;
 import com.cydadex.okhttp.exceptions.HttpException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -43,7 +44,7 @@ class OkDeleteRequest extends ProceedRequest {
 
 				// Only exactly 200 is treated as success; other 2xx codes go to the error path
 				// with an empty message.
-				if (response.isSuccessful() && response.code() == 200) {
+				if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
 					try {
 						String json = response.body().string();
 						parseJsonOrCallBack(json, callBack, call.request());

@@ -7,6 +7,7 @@ import com.cydadex.okhttp.R;
 import com.cydadex.okhttp.exceptions.HttpException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -56,7 +57,7 @@ class OkGetRequest extends ProceedRequest {
 
 					Log.i("nnn","请求完成");
 
-					if (response.isSuccessful() && response.code() == 200) {
+					if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
 						String json = response.body().string();
 						//If the request is success, save the data to the cache
 						parseJsonOrCallBack(json, callBack, call.request());

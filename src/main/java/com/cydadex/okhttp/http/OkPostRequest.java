@@ -4,6 +4,7 @@ import com.cydadex.okhttp.R;
 import com.cydadex.okhttp.exceptions.HttpException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -29,7 +30,7 @@ class OkPostRequest extends ProceedRequest {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				if (response.code() == 200) {
+				if (response.code() == HttpURLConnection.HTTP_OK) {
 					try {
 						parseJsonOrCallBack(response.body().string(), callBack, call.request());
 					} catch (IOException e) {
