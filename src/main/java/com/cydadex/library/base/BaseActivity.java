@@ -38,7 +38,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     private SuspensionBannerManage mSuspensionBannerManage = null;
     private BannerManage mBannerManage = null;
-    private NativeManage mInstallManage = null;
+    private NativeManage mNativeManage = null;
 
     protected B getBinding() {
         return binding;
@@ -132,13 +132,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     public void loadNativeAd(ViewGroup viewGroup) {
         if (BaseApplication.getApp().isShowAd()) {
-            if (mInstallManage != null) {
-                mInstallManage.destroy();
+            if (mNativeManage != null) {
+                mNativeManage.destroy();
             }
-            mInstallManage = null;
+            mNativeManage = null;
 
-            mInstallManage = new NativeManage(getActivity(), viewGroup);
-            mInstallManage.load();
+            mNativeManage = new NativeManage(getActivity(), viewGroup);
+            mNativeManage.load();
         }
     }
 
@@ -170,13 +170,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             mSuspensionBannerManage.destroy();
         }
 
-        if (mInstallManage != null) {
-            mInstallManage.destroy();
+        if (mNativeManage != null) {
+            mNativeManage.destroy();
         }
 
         mSuspensionBannerManage = null;
 
-        mInstallManage = null;
+        mNativeManage = null;
 
         mBannerManage = null;
 
