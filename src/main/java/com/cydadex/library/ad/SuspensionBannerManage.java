@@ -129,8 +129,8 @@ public class SuspensionBannerManage {
                 linearLayout.setBackgroundColor(Color.WHITE);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 80);
-                View textView = new View(activity);
-                linearLayout.addView(textView, layoutParams);
+                View spaceView = new View(activity);
+                linearLayout.addView(spaceView, layoutParams);
 
                 linearLayout.addView(view);
 

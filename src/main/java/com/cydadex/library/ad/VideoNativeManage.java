@@ -65,9 +65,9 @@ public class VideoNativeManage {
     /**
      * @param activity
      * @param linearAd 广告的加载布局
-     * @param pisLogoW 广告加载的布局的宽度
+     * @param adWidth 广告加载的布局的宽度
      */
-       public VideoNativeManage(ViewGroup linearAd,int unitCount,int pisLogoW,Activity activity){
+       public VideoNativeManage(ViewGroup linearAd,int unitCount,int adWidth,Activity activity){
            this.activity = activity ;
 
            adSlot = new AdSlot.Builder()
@@ -77,7 +77,7 @@ public class VideoNativeManage {
                    //广告拉取数量
                    .setAdCount(unitCount)
                    //设置优选模板的宽度，单位dp。支持个性化模板广告要求传入的是广告的真实宽高
-                   .setExpressViewAcceptedSize(pisLogoW,0)
+                   .setExpressViewAcceptedSize(adWidth,0)
                    .build();
            this.linearAd = linearAd ;
            mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);

@@ -45,15 +45,15 @@ public abstract class MTitleBaseActivity<V extends ViewModel, B extends ViewData
      */
     private static class BackClick implements View.OnClickListener {
 
-        private SoftReference<MTitleBaseActivity> mWeakReference = null;
+        private SoftReference<MTitleBaseActivity> mSoftReference = null;
 
         public BackClick(MTitleBaseActivity mTitleBaseActivity) {
-            mWeakReference = new SoftReference<>(mTitleBaseActivity);
+            mSoftReference = new SoftReference<>(mTitleBaseActivity);
         }
 
         @Override
         public void onClick(View v) {
-            MTitleBaseActivity mTitleBaseActivity = mWeakReference.get();
+            MTitleBaseActivity mTitleBaseActivity = mSoftReference.get();
             if (mTitleBaseActivity != null) {
                 mTitleBaseActivity.onBackClick();
             }
