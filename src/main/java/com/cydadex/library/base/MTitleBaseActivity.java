@@ -128,8 +128,7 @@ public abstract class MTitleBaseActivity<V extends ViewModel, B extends ViewData
         // Only the upper bound is checked: a negative index is not rejected here. For example,
         // with 2 children, index 1 passes and index 2 returns null.
         if (mActionbarLayoutBinding.linearRightLayout.getChildCount() - 1 >= index) {
-            FrameLayout view = mActionbarLayoutBinding.linearRightLayout.getChildAt(index).findViewById(R.id.fragmeLayout);
-            return view;
+            return mActionbarLayoutBinding.linearRightLayout.getChildAt(index).findViewById(R.id.fragmeLayout);
         } else {
             return null;
         }
@@ -151,8 +150,7 @@ public abstract class MTitleBaseActivity<V extends ViewModel, B extends ViewData
      */
     public View getLeftView(int index) {
         if (mActionbarLayoutBinding.linearLeftLayout.getChildCount() - 1 >= index) {
-            FrameLayout view = mActionbarLayoutBinding.linearLeftLayout.getChildAt(index).findViewById(R.id.fragmeLayout);
-            return view;
+            return mActionbarLayoutBinding.linearLeftLayout.getChildAt(index).findViewById(R.id.fragmeLayout);
         } else {
             return null;
         }
