@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 /**
- * Holds an activity and container; loading and requesting currently do nothing.
+ * Holds an activity and container; loading and requesting do nothing.
  */
 public class AdVideoManage {
     private Activity activity;

@@ -28,7 +28,7 @@ class DBHelper extends SQLiteOpenHelper {
 
 
     public DBHelper(Context context) {
-        // Raising VERSION calls onUpgrade, which currently does nothing, so schema changes would
+        // Raising VERSION calls onUpgrade, which does nothing, so schema changes would
         // not be applied to existing installs.
         super(context, DB_NAME, null, VERSION);
     }
