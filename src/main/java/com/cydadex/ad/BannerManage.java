@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydadex.ad.csj.CsjBanner;
 import com.cydadex.ad.gdt.GdtBanner;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * banner
@@ -22,11 +23,11 @@ public class BannerManage {
     public BannerManage(Activity context, ViewGroup viewGroup){
         // The container is painted white before any ad is chosen, even when no banner will load.
         viewGroup.setBackgroundColor(Color.WHITE);
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
             mHdBanner = new CsjBanner(context,viewGroup);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_KS){
             // 该平台不加载banner
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             mHdBanner = new GdtBanner(context,viewGroup);
         }else {
             // The result is discarded; unknown platforms leave no banner.

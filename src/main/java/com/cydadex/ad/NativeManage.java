@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.cydadex.ad.gdt.GdtNative;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * 本地广告
@@ -18,9 +19,9 @@ public class NativeManage {
 
     public NativeManage(Activity context, ViewGroup viewGroup){
         // 平台0和1不加载原生广告
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()!=0
-                && AdManage.getAdManage().getConfigAd().getAdPlatform()!=1){
-            if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()!=ConfigAd.PLATFORM_CSJ
+                && AdManage.getAdManage().getConfigAd().getAdPlatform()!=ConfigAd.PLATFORM_KS){
+            if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
                 mHdNative = new GdtNative(viewGroup,context);
             }else {
                 // The result is discarded; platforms other than 2 create nothing.

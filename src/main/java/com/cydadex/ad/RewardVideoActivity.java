@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.cydadex.ad.csj.CsjRewardVideoActivity;
 import com.cydadex.ad.gdt.GdtRewardVideoActivity;
 import com.cydadex.ad.gdt.gdtbindding.GdtBinddingRewardVideoActivity;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * 激励视频
@@ -19,11 +20,11 @@ public class RewardVideoActivity {
         // chosen.
         AdManage.getAdManage().setClickAd(true);
         Intent intent = new Intent();
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
             intent.setClass(context,CsjRewardVideoActivity.class);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_KS){
             // 该平台没有激励视频页面
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
                 intent.setClass(context,GdtBinddingRewardVideoActivity.class);
             }else {
@@ -45,9 +46,9 @@ public class RewardVideoActivity {
      */
     public static void start(Fragment context, int requestCode){
         Intent intent = new Intent();
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
             intent.setClass(context.getActivity(),CsjRewardVideoActivity.class);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
                 intent.setClass(context.getActivity(),GdtBinddingRewardVideoActivity.class);
             }else {

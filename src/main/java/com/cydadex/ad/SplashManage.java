@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.cydadex.ad.csj.CsjSplash;
 import com.cydadex.ad.gdt.GdtSplash;
 import com.cydadex.ad.gdt.gdtbindding.GdtSplashBindding;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * 开屏广告
@@ -47,11 +48,11 @@ public class SplashManage {
         gdtSplashBindding.initAd(viewGroup,activity);
         return;
     }
-    if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+    if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
             mHdSplash = new CsjSplash();
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_KS){
             // 该平台没有开屏广告
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             mHdSplash = new GdtSplash();
         }else {
             AdManage.getAdManage().getConfigAd().getAdPlatform();

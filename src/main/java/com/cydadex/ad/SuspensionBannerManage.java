@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.cydadex.ad.csj.CsjSuspensionBanner;
 import com.cydadex.ad.gdt.GdtSuspensionBanner;
+import com.cydadex.ad.model.ConfigAd;
 
 public class SuspensionBannerManage {
 
@@ -13,11 +14,11 @@ public class SuspensionBannerManage {
     private HdSuspensionBanner mHdBanner = null;
 
     public SuspensionBannerManage(Activity context){
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
                 mHdBanner = new CsjSuspensionBanner(context);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_KS){
                 mHdBanner = new GdtSuspensionBanner(context);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
                 mHdBanner = new GdtSuspensionBanner(context);
         }
     }
