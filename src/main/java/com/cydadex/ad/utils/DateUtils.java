@@ -165,8 +165,7 @@ public class DateUtils {
      */
     public static String getLongToString(long timeStemp, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String date = format.format(new Date(timeStemp));
-        return date;
+        return format.format(new Date(timeStemp));
     }
 
 
@@ -197,9 +196,7 @@ public class DateUtils {
     public static String getDate(String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
-        String date = sdf.format(new java.util.Date());
-
-        return date;
+        return sdf.format(new java.util.Date());
     }
 
 
@@ -299,8 +296,7 @@ public class DateUtils {
         }
         // If parsing failed, date1 is null and format throws. The weekday text follows the default
         // locale.
-        String str = formatter2.format(date1);
-        return str;
+        return formatter2.format(date1);
     }
 
     /**
