@@ -290,7 +290,7 @@ public class DateUtils {
         SimpleDateFormat formatter2 = new SimpleDateFormat("E");
         Date date1 = null;
         try {
-            date1 = (Date) formatter.parse(date);
+            date1 = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
