@@ -214,10 +214,10 @@ public class DateUtils {
 
             // The result is eTime minus bTime, negative if bTime is later. Days are truncated
             // toward zero, so 47 hours gives 1.
-            Date bDate = df.parse(eTime);
-            Date eDate = df.parse(bTime);
+            Date eDate = df.parse(eTime);
+            Date bDate = df.parse(bTime);
 
-            between = (bDate.getTime() - eDate.getTime()) / 1000;//除以1000是为了转换成秒
+            between = (eDate.getTime() - bDate.getTime()) / 1000;//除以1000是为了转换成秒
 
             long day = between / (24 * 3600);
             long hour = between % (24 * 3600) / 3600;
@@ -241,10 +241,10 @@ public class DateUtils {
             SimpleDateFormat df = new SimpleDateFormat(pattern);
             long between = 0;
 
-            Date bDate = df.parse(eTime);
-            Date eDate = df.parse(bTime);
+            Date eDate = df.parse(eTime);
+            Date bDate = df.parse(bTime);
 
-            between = (bDate.getTime() - eDate.getTime()) / 1000;//除以1000是为了转换成秒
+            between = (eDate.getTime() - bDate.getTime()) / 1000;//除以1000是为了转换成秒
 
             long day = between / (24 * 3600);
             long hour = between % (24 * 3600) / 3600;
