@@ -57,13 +57,13 @@ public class CsjBanner implements HdBanner {
         // Width in dp, e.g. a 1080 px screen at density 3 gives 360 dp.
         float width = PxUtils.pxToDp(activity.getApplication(),ScreenUtils.getScreenWidth(activity.getApplication()));
         int h = 75;
-        String str = CsjAdConfig.AD_BANNERID;
+        String codeId = CsjAdConfig.AD_BANNERID;
         try{
             String className = activity.getClass().getSimpleName();
             if(!TextUtils.isEmpty(className)){
                 // These two activities use the big banner ID.
                 if(className.equals("ShortVideoDownloadActivity")||className.equals("M3U8DownloadActivity")){
-                    str = CsjAdConfig.AD_BIG_BANNERID;
+                    codeId = CsjAdConfig.AD_BIG_BANNERID;
                 }
                 // Any readable class name sets the height to 150 dp, so 75 dp is used only when
                 // the name is empty or the lookup throws.
@@ -73,7 +73,7 @@ public class CsjBanner implements HdBanner {
 
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(str) //广告位id
+                .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width,h) //期望模板广告view的size,单位dp
