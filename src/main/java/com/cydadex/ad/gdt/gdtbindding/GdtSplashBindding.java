@@ -125,17 +125,17 @@ public class GdtSplashBindding {
         if (listSplashADResult.size()>=3){
             try {
                 Collections.sort(listSplashADResult, new SplashEcpmCompare());
-                SplashADResult height = listSplashADResult.get(0);
+                SplashADResult higher = listSplashADResult.get(0);
                 SplashADResult median = listSplashADResult.get(1);
                 SplashADResult lower = listSplashADResult.get(2);
                 // All three at 0 means no position filled, so the splash is skipped instead of
                 // showing an empty ad.
-                if(height.ecpm==0&&median.ecpm==0&&lower.ecpm==0){
+                if(higher.ecpm==0&&median.ecpm==0&&lower.ecpm==0){
                     toCloseAd();
                     return;
                 }
-                BinddingHelper.sendSplashWinNotification(height);
-                height.mSplashAD.showAd(mSplashContainer);
+                BinddingHelper.sendSplashWinNotification(higher);
+                higher.mSplashAD.showAd(mSplashContainer);
                 // Losers are notified only after the winner has been shown.
                 BinddingHelper.sendSplashLossNotification(median);
                 BinddingHelper.sendSplashLossNotification(lower);
