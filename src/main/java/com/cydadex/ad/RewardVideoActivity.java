@@ -44,19 +44,19 @@ public class RewardVideoActivity {
      * This overload skips the click flag; it starts the same platform's screen, with the result
      * going to the fragment.
      */
-    public static void start(Fragment context, int requestCode){
+    public static void start(Fragment fragment, int requestCode){
         Intent intent = new Intent();
         if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
-            intent.setClass(context.getActivity(),CsjRewardVideoActivity.class);
+            intent.setClass(fragment.getActivity(),CsjRewardVideoActivity.class);
         }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
-                intent.setClass(context.getActivity(),GdtBinddingRewardVideoActivity.class);
+                intent.setClass(fragment.getActivity(),GdtBinddingRewardVideoActivity.class);
             }else {
-                intent.setClass(context.getActivity(), GdtRewardVideoActivity.class);
+                intent.setClass(fragment.getActivity(), GdtRewardVideoActivity.class);
             }
         }
         if(intent.getComponent()!=null){
-            context.startActivityForResult(intent,requestCode);
+            fragment.startActivityForResult(intent,requestCode);
         }
     }
 }
