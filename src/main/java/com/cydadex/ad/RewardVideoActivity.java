@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.cydadex.ad.csj.CsjRewardVideoActivity;
 import com.cydadex.ad.gdt.GdtRewardVideoActivity;
 import com.cydadex.ad.gdt.gdtbindding.GdtBinddingRewardVideoActivity;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * 激励视频
@@ -19,11 +20,11 @@ public class RewardVideoActivity {
         // chosen.
         AdManage.getAdManage().setClickAd(true);
         Intent intent = new Intent();
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
             intent.setClass(context,CsjRewardVideoActivity.class);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_KS){
             // 该平台没有激励视频页面
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
                 intent.setClass(context,GdtBinddingRewardVideoActivity.class);
             }else {
@@ -43,19 +44,19 @@ public class RewardVideoActivity {
      * This overload skips the click flag; it starts the same platform's screen, with the result
      * going to the fragment.
      */
-    public static void start(Fragment context, int requestCode){
+    public static void start(Fragment fragment, int requestCode){
         Intent intent = new Intent();
-        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0){
-            intent.setClass(context.getActivity(),CsjRewardVideoActivity.class);
-        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2){
+        if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_CSJ){
+            intent.setClass(fragment.getActivity(),CsjRewardVideoActivity.class);
+        }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==ConfigAd.PLATFORM_GDT){
             if(AdManage.getAdManage().getConfigAd().isOpenBindding()){
-                intent.setClass(context.getActivity(),GdtBinddingRewardVideoActivity.class);
+                intent.setClass(fragment.getActivity(),GdtBinddingRewardVideoActivity.class);
             }else {
-                intent.setClass(context.getActivity(), GdtRewardVideoActivity.class);
+                intent.setClass(fragment.getActivity(), GdtRewardVideoActivity.class);
             }
         }
         if(intent.getComponent()!=null){
-            context.startActivityForResult(intent,requestCode);
+            fragment.startActivityForResult(intent,requestCode);
         }
     }
 }

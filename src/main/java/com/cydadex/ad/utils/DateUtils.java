@@ -165,8 +165,7 @@ public class DateUtils {
      */
     public static String getLongToString(long timeStemp, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String date = format.format(new Date(timeStemp));
-        return date;
+        return format.format(new Date(timeStemp));
     }
 
 
@@ -197,9 +196,7 @@ public class DateUtils {
     public static String getDate(String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
-        String date = sdf.format(new java.util.Date());
-
-        return date;
+        return sdf.format(new java.util.Date());
     }
 
 
@@ -217,10 +214,10 @@ public class DateUtils {
 
             // The result is eTime minus bTime, negative if bTime is later. Days are truncated
             // toward zero, so 47 hours gives 1.
-            Date bDate = df.parse(eTime);
-            Date eDate = df.parse(bTime);
+            Date eDate = df.parse(eTime);
+            Date bDate = df.parse(bTime);
 
-            between = (bDate.getTime() - eDate.getTime()) / 1000;//除以1000是为了转换成秒
+            between = (eDate.getTime() - bDate.getTime()) / 1000;//除以1000是为了转换成秒
 
             long day = between / (24 * 3600);
             long hour = between % (24 * 3600) / 3600;
@@ -244,10 +241,10 @@ public class DateUtils {
             SimpleDateFormat df = new SimpleDateFormat(pattern);
             long between = 0;
 
-            Date bDate = df.parse(eTime);
-            Date eDate = df.parse(bTime);
+            Date eDate = df.parse(eTime);
+            Date bDate = df.parse(bTime);
 
-            between = (bDate.getTime() - eDate.getTime()) / 1000;//除以1000是为了转换成秒
+            between = (eDate.getTime() - bDate.getTime()) / 1000;//除以1000是为了转换成秒
 
             long day = between / (24 * 3600);
             long hour = between % (24 * 3600) / 3600;
@@ -293,14 +290,13 @@ public class DateUtils {
         SimpleDateFormat formatter2 = new SimpleDateFormat("E");
         Date date1 = null;
         try {
-            date1 = (Date) formatter.parse(date);
+            date1 = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // If parsing failed, date1 is null and format throws. The weekday text follows the default
         // locale.
-        String str = formatter2.format(date1);
-        return str;
+        return formatter2.format(date1);
     }
 
     /**
