@@ -257,7 +257,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
      * 保存到相册; returns null when the file cannot be written.
      */
     private File captureImage() {
-        RelativeLayout rv = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout rv = findViewById(R.id.rl);
         // Draws the whole R.id.rl container, so the saved image holds every child view as it is on
         // screen, at the container's pixel size.
         Bitmap b = Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888);
