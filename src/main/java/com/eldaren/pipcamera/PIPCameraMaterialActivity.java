@@ -99,8 +99,7 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
             // directory. conf.json is stored inside that folder.
             File file = new File(FileUtils.getFilesDir(getApplication(), id));
             File resourceFile = new File(file.getPath(),  "conf.json");
-            String ss =MATERIAL_BASE_URL + "pip_style_" + id + "/conf.json";
-            DownloadManage.getInstance().download(ss, resourceFile.getPath(), onDownloadListener);
+            DownloadManage.getInstance().download(MATERIAL_BASE_URL + "pip_style_" + id + "/conf.json", resourceFile.getPath(), onDownloadListener);
 
         }
     };

@@ -81,8 +81,7 @@ public class PIPCameraMaterialAdapter
     @Override
     protected void onBindSectionHeaderViewHolder(HeadViewHolder holder, int section) {
         PipCameraMaterialGroupBinding binding = (PipCameraMaterialGroupBinding) holder.getBinding();
-        String header = headerList.get(section);
-        binding.textName.setText(header);
+        binding.textName.setText(headerList.get(section));
         binding.executePendingBindings();
     }
 
