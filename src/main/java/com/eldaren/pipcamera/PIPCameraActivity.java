@@ -73,7 +73,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
     private Animation slideRightIn;
     private Animation slideRightOut;
     private Handler handler = new Handler();
-    private Bitmap mask, original, result, from;
+    private Bitmap mask, original, result, shade;
     Bitmap bm;
 
     /**
@@ -266,11 +266,11 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         String path = Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Camera";
 
-        File file1 = new File(path);
+        File cameraDir = new File(path);
         // The DCIM/Camera folder is created if missing. The file name has a second-resolution
         // timestamp, so two saves in the same second write to the same file.
-        if (!file1.exists())
-            file1.mkdirs();
+        if (!cameraDir.exists())
+            cameraDir.mkdirs();
         File finalFile = new File(path, "wall_" + DateUtils.getDate(new Date(), "yyyyMMdd_HHmmss")
                 + ".jpg");
         try {
@@ -292,7 +292,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
     /**
      * Blur radius passed to DBlur for the background photo.
      */
-    private int currentalpha = 2;
+    private int blurRadius = 2;
 
     //画中画合成处理
     public void makeMaskImage(PipEntity pipEntity) {
@@ -305,16 +305,16 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         // Built-in ones come from drawable resources.
         if (pipEntity.isFromSdCard) {
             File f = new File(FileUtils.getFilesDir(getApplication(), pipEntity.id));
-            File file2 = new File(f.getPath(), pipEntity.shadeUrl);
-            if (file2.exists()) {
-                from = BitmapFactory.decodeFile(file2.getPath());
-                getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), from));
+            File shadeFile = new File(f.getPath(), pipEntity.shadeUrl);
+            if (shadeFile.exists()) {
+                shade = BitmapFactory.decodeFile(shadeFile.getPath());
+                getBinding().mFrameIv.setBackground(new BitmapDrawable(getResources(), shade));
             } else return;
-            File file3 = new File(f.getPath(), pipEntity.maskUrl);
-            if (file3.exists()) mask = BitmapFactory.decodeFile(file3.getPath());
+            File maskFile = new File(f.getPath(), pipEntity.maskUrl);
+            if (maskFile.exists()) mask = BitmapFactory.decodeFile(maskFile.getPath());
             else return;
         } else {
-            from = BitmapFactory.decodeResource(getResources(), pipEntity.shadeId);
+            shade = BitmapFactory.decodeResource(getResources(), pipEntity.shadeId);
             getBinding().mFrameIv.setBackgroundResource(pipEntity.shadeId);
             mask = BitmapFactory.decodeResource(getResources(), pipEntity.maskId);
         }
@@ -323,7 +323,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         result = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
         // The photo is scaled so its shorter side fills the square, then blurred to form the
         // background layer.
-        original = DBlur.source(getApplication(), getResizedBitmap(w, w)).radius(currentalpha).build().doBlurSync();
+        original = DBlur.source(getApplication(), getResizedBitmap(w, w)).radius(blurRadius).build().doBlurSync();
         Canvas tempCanvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT erases the destination wherever the source is opaque. The mask therefore cuts a
@@ -333,7 +333,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         tempCanvas.drawBitmap(original, 0, 0, null);//绘制大背景
         //绘制遮罩
 
-        Bitmap bgBitmap = createNewMaskBitmap(from.getWidth(), from.getWidth(), mask, pipEntity);
+        Bitmap bgBitmap = createNewMaskBitmap(shade.getWidth(), shade.getWidth(), mask, pipEntity);
         tempCanvas.drawBitmap(Bitmap.createScaledBitmap(bgBitmap, w, w, true), 0, 0, paint);
 
         // Clearing the xfermode leaves the Paint in normal drawing mode.
@@ -343,12 +343,12 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
     }
 
     //创建一个遮罩新图片
-    private Bitmap createNewMaskBitmap(int width, int height, Bitmap emotionBitmap, PipEntity pipEntity) {
+    private Bitmap createNewMaskBitmap(int width, int height, Bitmap maskBitmap, PipEntity pipEntity) {
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bitmap);
         // dx and dy place the mask inside the square, in the pixel units of the shade image.
-        cv.drawBitmap(emotionBitmap, pipEntity.dx, pipEntity.dy, null);
+        cv.drawBitmap(maskBitmap, pipEntity.dx, pipEntity.dy, null);
 
         return bitmap;
     }
