@@ -119,10 +119,10 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
         public void onDownloadSuccess(String path) {
             if (handler == null) return;
             //conf.json: dx, dy, maskUrl, shadeUrl, iconUrl
-            File zipFile = new File(path);
+            File confFile = new File(path);
             // If the downloaded file is missing, nothing happens and the progress dialog stays
             // open.
-            if (zipFile.exists()) {
+            if (confFile.exists()) {
                 try {
                     String config = FileUtils.readTxtFile(path);
                     JSONObject jsonObject = new JSONObject(config);
@@ -176,18 +176,18 @@ public class PIPCameraMaterialActivity extends MTitleBaseActivity<PIPCameraMater
                     String download = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + maskUrl;
                     // maskUrl, shadeUrl and iconUrl come from the downloaded file. resolveInside
                     // keeps each of them from pointing outside the material folder.
-                    File maskFile = resolveInside(zipFile.getParent(), maskUrl);
+                    File maskFile = resolveInside(confFile.getParent(), maskUrl);
                     DownloadManage.getInstance().download(download, maskFile.getPath(), filesListener);
 
                     //下载阴影文件
                     String download2 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + shadeUrl;
-                    File maskFile2 = resolveInside(zipFile.getParent(), shadeUrl);
-                    DownloadManage.getInstance().download(download2, maskFile2.getPath(), filesListener);
+                    File shadeFile = resolveInside(confFile.getParent(), shadeUrl);
+                    DownloadManage.getInstance().download(download2, shadeFile.getPath(), filesListener);
 
                     //下载缩略图文件
                     String download3 = MATERIAL_BASE_URL + "pip_style_" + materialId + "/" + iconUrl;
-                    File maskFile3 = resolveInside(zipFile.getParent(), iconUrl);
-                    DownloadManage.getInstance().download(download3, maskFile3.getPath(), filesListener);
+                    File iconFile = resolveInside(confFile.getParent(), iconUrl);
+                    DownloadManage.getInstance().download(download3, iconFile.getPath(), filesListener);
 
                 } catch (Exception e) {
                     progressDialog.dismiss();
