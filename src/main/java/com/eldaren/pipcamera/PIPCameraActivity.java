@@ -183,7 +183,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<PIPCameraViewModel, Ac
         // materials appear.
         if (resultCode == RESULT_OK && requestCode == PIP_CAMERA_MATERIAL) {
             //刷新画中画素材列表
-            getViewModel().getPIPCameraList();
+            getViewModel().loadPIPCameraList();
             // The applied item 0 gets the highlight.
             getViewModel().mPIPCameraAdapter.setSelectItemPositeion(0);
         }

@@ -20,10 +20,10 @@ public class PIPCameraViewModel extends ViewModel<PIPCameraViewModelCallBacks> {
 
     @Override
     public void init() {
-        getPIPCameraList();
+        loadPIPCameraList();
     }
 
-    public void getPIPCameraList() {
+    public void loadPIPCameraList() {
         mPIPCameraList = new ArrayList<>();
         //先添加默认的画中画列表
         for (int i = 0; i < UtilityPip.pipEntityArray.length; i++) {
