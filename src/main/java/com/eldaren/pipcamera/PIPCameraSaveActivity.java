@@ -31,17 +31,17 @@ public class PIPCameraSaveActivity extends MTitleBaseActivity<ViewModel, Activit
     public static final String TIME_WAN_TIME = "18:10";
     private Handler handler = new Handler();
 
-    public static void start(Activity activity, String uri) {
-        start(activity, uri, "保存成功");
+    public static void start(Activity activity, String path) {
+        start(activity, path, "保存成功");
     }
 
     /**
      * The extras "key1" (file path) and "key2" (toolbar title) are read back unchecked in
      * initViews, so every launch must go through start.
      */
-    public static void start(Activity activity, String uri, String title) {
+    public static void start(Activity activity, String path, String title) {
         Intent intent = new Intent();
-        intent.putExtra("key1", uri);
+        intent.putExtra("key1", path);
         intent.putExtra("key2", title);
         intent.setClass(activity, PIPCameraSaveActivity.class);
         activity.startActivity(intent);

@@ -29,12 +29,12 @@ public class DBManage {
     /**
      * 单例模式
      */
-    public static DBManage getInstance(Application pDbHelper) {
+    public static DBManage getInstance(Application application) {
         if (dbManage == null) {
             synchronized (DBManage.class) {
                 if (dbManage == null) {
                     // Only the first Application passed in is used; later arguments are ignored.
-                    dbManage = new DBManage(pDbHelper);
+                    dbManage = new DBManage(application);
                 }
             }
         }
