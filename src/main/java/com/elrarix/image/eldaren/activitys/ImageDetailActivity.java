@@ -110,10 +110,10 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
     private void initView() {
         mWallpaper = (WallpaperList) getIntent().getSerializableExtra("key1");
-        floatingActionsMenu = (FloatingActionsMenu) findViewById(R.id.fab_menu);
-        btnSave = (FloatingActionButton) findViewById(R.id.fab_dwonload);
-        btnWallpaper = (FloatingActionButton) findViewById(R.id.fab_setting);
-        btnShare = (FloatingActionButton) findViewById(R.id.fab_shared);
+        floatingActionsMenu = findViewById(R.id.fab_menu);
+        btnSave = findViewById(R.id.fab_dwonload);
+        btnWallpaper = findViewById(R.id.fab_setting);
+        btnShare = findViewById(R.id.fab_shared);
 
         imageView = findViewById(R.id.activity_detail_background);
         blurImage = findViewById(R.id.blurImage);

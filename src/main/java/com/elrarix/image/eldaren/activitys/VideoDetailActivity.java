@@ -72,10 +72,10 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
 
     @Override
     protected void initViews() {
-        imageBack = (ImageView) findViewById(R.id.imageBack);
-        textTitle = (TextView) findViewById(R.id.textTitle);
-        btnSet = (TextView) findViewById(R.id.btnSet);
-        mViewView = (MyVideoView) findViewById(R.id.mVideoView);
+        imageBack = findViewById(R.id.imageBack);
+        textTitle = findViewById(R.id.textTitle);
+        btnSet = findViewById(R.id.btnSet);
+        mViewView = findViewById(R.id.mVideoView);
         // getExtras() returns null when no extras were put, which would throw here.
         url = getIntent().getExtras().getString("url");
         title = getIntent().getExtras().getString("title");

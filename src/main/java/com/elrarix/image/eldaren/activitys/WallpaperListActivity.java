@@ -67,12 +67,12 @@ public class WallpaperListActivity extends MTitleBaseActivity<WallpaperListViewM
         setViewModel(new WallpaperListViewModel(key1, key3, key2));
         WallpaperListAdapter adapter = new WallpaperListAdapter();
         (getBinding().mGridView).setAdapter(adapter);
-        ((WallpaperListViewModel) getViewModel()).mWallpaperListAdapter = adapter;
+        getViewModel().mWallpaperListAdapter = adapter;
     }
 
     @Override
     public void setListener() {
-        ((WallpaperListViewModel) getViewModel()).setOnViewModelCallback(onViewModelCallback);
+        getViewModel().setOnViewModelCallback(onViewModelCallback);
         getBinding().mRefreshLayout.setOnRefreshListener(mRefreshListener);
         getBinding().mRefreshLayout.setOnLoadMoreListener(mLoadMoreListener);
         getBinding().mGridView.setOnItemClickListener(onItemClickListener);
