@@ -23,15 +23,15 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
 
     public OnItemBtnClickListener onItemBtnClickListener = null;
     /**
-     * -1 means no row is selected, so every row renders in the normal style.
+     * PLAY_STOP means no row is selected, so every row renders in the normal style.
      */
-    private int playItem = -1;
+    private int playItem = MediaUtils.PLAY_STOP;
     private boolean playState=true;
     private int mMisicType;
 
     /**
-     * misicType picks per-list behaviour: 4 and 6 format a network duration, 5 formats a local
-     * duration and swaps the up/down arrow icons.
+     * misicType picks per-list behaviour: PLAY_PAGE_NET and PLAY_PAGE_SEARCH format a network
+     * duration, PLAY_PAGE_LOCAL formats a local duration and swaps the up/down arrow icons.
      */
     public RingAdapter(int misicType) {
         mMisicType=misicType;
@@ -75,7 +75,7 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
         String ringName=musicEntity.getRingName();
         if (playItem == position) {
             //选中样式
-            if(mMisicType==5){
+            if(mMisicType==MediaUtils.PLAY_PAGE_LOCAL){
                 binding.textTotalTime.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.down_ico,0);
                 binding.textTotalTime.setCompoundDrawablePadding(10);
             }
@@ -107,7 +107,7 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
             }else {
                 binding.textPosition.setTextColor(StringUtils.getColorValue(com.cydadex.library.R.color.color_787881));
             }
-            if(mMisicType==5){
+            if(mMisicType==MediaUtils.PLAY_PAGE_LOCAL){
                 binding.textTotalTime.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.up_ico,0);
                 binding.textTotalTime.setCompoundDrawablePadding(10);
             }
@@ -119,7 +119,7 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
             binding.relativeSuper.setVisibility(View.GONE);
         }
 
-        if (mMisicType == 6 || mMisicType == 4) {
+        if (mMisicType == MediaUtils.PLAY_PAGE_SEARCH || mMisicType == MediaUtils.PLAY_PAGE_NET) {
             binding.textPlayCount.setVisibility(View.GONE);
             // Empty duration clears the text of a recycled row; a non-numeric value throws
             // NumberFormatException.
@@ -128,7 +128,7 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
             } else {
                 binding.textTotalTime.setText("");
             }
-        } else if (mMisicType == 5) {//本地铃声
+        } else if (mMisicType == MediaUtils.PLAY_PAGE_LOCAL) {//本地铃声
             binding.textPlayCount.setVisibility(View.GONE);
             // No empty check here: an empty or null duration throws on Integer.valueOf.
             binding.textTotalTime.setText(DateUtils.getLocalMusicCorPlayTime(Integer.valueOf(musicEntity.getDuration())));

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elrarix.image.eldaren.adapter.RingAdapter;
 import com.elrarix.image.eldaren.entity.MusicEntity;
+import com.elrarix.image.eldaren.media.MediaUtils;
 import com.elrarix.image.eldaren.media.MusicMediaPlayer;
 import com.elrarix.image.eldaren.tinkle.TinkleControl;
 import com.elrarix.image.eldaren.viewmodel.LocalRingViewModel;
@@ -58,9 +59,8 @@ public class LocalRingFragment extends BaseFragment<LocalRingViewModel, Activity
         getBinding().mRefreshLayout.setEnableLoadMore(false);//禁用上拉加载
         getBinding().mRefreshLayout.setEnableRefresh(false);//禁用下拉刷新
 
-        // 5 is the same type code that onItemClick sets on the player and onPrepared compares
-        // against.
-        RingAdapter adapter = new RingAdapter(5);
+        // The same type code that onItemClick sets on the player and onPrepared compares against.
+        RingAdapter adapter = new RingAdapter(MediaUtils.PLAY_PAGE_LOCAL);
         getBinding().mListView.setAdapter(adapter);
         this.getViewModel().mRingAdapter = adapter;
     }
@@ -111,7 +111,7 @@ public class LocalRingFragment extends BaseFragment<LocalRingViewModel, Activity
             if (mItemMusicEntity == null) {
                 return;
             }
-            mMusicMediaPlayer.setMusicType(5);
+            mMusicMediaPlayer.setMusicType(MediaUtils.PLAY_PAGE_LOCAL);
             itemPosition = position;
             // Marked loading until the player reports onPrepared; meanwhile the play button
             // ignores pause and resume.
@@ -145,10 +145,10 @@ public class LocalRingFragment extends BaseFragment<LocalRingViewModel, Activity
         @Override
         public void onPrepared(String url) {
             // Another list started the shared player, so this list clears its highlighted row.
-            if (mMusicMediaPlayer.getMusicType() == 5) {
+            if (mMusicMediaPlayer.getMusicType() == MediaUtils.PLAY_PAGE_LOCAL) {
                 mItemMusicEntity.setLoading(false);
             } else {
-                getViewModel().mRingAdapter.setPlayPosition(-1);
+                getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
             }
             getViewModel().mRingAdapter.notifyDataSetChanged();
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elrarix.image.eldaren.adapter.RingAdapter;
 import com.elrarix.image.eldaren.entity.MusicEntity;
+import com.elrarix.image.eldaren.media.MediaUtils;
 import com.elrarix.image.eldaren.media.MusicMediaPlayer;
 import com.elrarix.image.eldaren.tinkle.TinkleControl;
 import com.elrarix.image.eldaren.viewmodel.RecommendRingViewModel;
@@ -61,9 +62,9 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
         setViewModel(new RecommendRingViewModel());
         getBinding().linearListLayout.setBackgroundResource(com.elrarix.image.eldaren.R.mipmap.ring_bg);
 
-        // 4 is the type code that onMusicPlayUrl sets on the shared player and onPrepared checks,
-        // so prepare events from other lists are told apart.
-        RingAdapter adapter = new RingAdapter(4);
+        // The type code that onMusicPlayUrl sets on the shared player and onPrepared checks, so
+        // prepare events from other lists are told apart.
+        RingAdapter adapter = new RingAdapter(MediaUtils.PLAY_PAGE_NET);
         getBinding().mListView.setAdapter(adapter);
         this.getViewModel().mRingAdapter = adapter;
 
@@ -101,7 +102,7 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
         public void onMusicPlayUrl(String url) {
             // Set before each play so onPrepared can recognise that this list started the shared
             // player.
-            mMusicMediaPlayer.setMusicType(4);
+            mMusicMediaPlayer.setMusicType(MediaUtils.PLAY_PAGE_NET);
             mItemMusicEntity.setUrl(url);
             mMusicMediaPlayer.play(mItemMusicEntity.getUrl());
         }
@@ -137,8 +138,8 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
             itemPosition = position;
             mItemMusicEntity.setLoading(true);
             getViewModel().mRingAdapter.setPlayPosition(position);
-            // Playback goes through the view model callback so the music type is always set to 4
-            // before play.
+            // Playback goes through the view model callback so the music type is always set to
+            // PLAY_PAGE_NET before play.
             onViewModelCallback.onMusicPlayUrl(mItemMusicEntity.getUrl());
         }
     };
@@ -168,7 +169,7 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
     MusicMediaPlayer.OnMediaCompletionListener mOnMediaCompletionListener = new MusicMediaPlayer.OnMediaCompletionListener() {
         @Override
         public void onPrepared(String url) {
-            if (mMusicMediaPlayer.getMusicType() == 4) {
+            if (mMusicMediaPlayer.getMusicType() == MediaUtils.PLAY_PAGE_NET) {
                 // The URL check drops stale prepare events: if the user tapped another item before
                 // the first one finished loading, only the current entry's loading flag is
                 // cleared.
@@ -176,12 +177,12 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
                     if (mItemMusicEntity.getUrl().equals(url)) {
                         mItemMusicEntity.setLoading(false);
                     } else {
-                        getViewModel().mRingAdapter.setPlayPosition(-1);
+                        getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
                     }
                 }
             } else {
                 // The shared player was started by another list, so no row here stays highlighted.
-                getViewModel().mRingAdapter.setPlayPosition(-1);
+                getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
             }
             getViewModel().mRingAdapter.notifyDataSetChanged();
         }
@@ -237,7 +238,7 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
         // playback.
         if (mMusicMediaPlayer.isPlaying()) {
             mMusicMediaPlayer.pauseMedia();
-            getViewModel().mRingAdapter.setPlayPosition(-1);
+            getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
         }
         //下载到缓存目录后设置为系统铃声
         File musicCacheDirPath = new File(FileUtils.getCacheFilesDir(getActivity().getApplication(), "files"));

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.elrarix.image.eldaren.activitys.MainActivity;
 import com.elrarix.image.eldaren.adapter.RingAdapter;
 import com.elrarix.image.eldaren.entity.MusicEntity;
+import com.elrarix.image.eldaren.media.MediaUtils;
 import com.elrarix.image.eldaren.media.MusicMediaPlayer;
 import com.elrarix.image.eldaren.tinkle.TinkleControl;
 import com.elrarix.image.eldaren.viewmodel.RingViewModel;
@@ -70,9 +71,9 @@ public class RingFragment extends BaseFragment<RingViewModel, ActivityListBindin
 
         @Override
         public void onMusicPlayUrl(String playUrl) {
-            // Type 4 marks online playback; onPrepared checks for it to tell this fragment's
+            // PLAY_PAGE_NET marks online playback; onPrepared checks for it to tell this fragment's
             // tracks apart from other uses of the shared player.
-            mMusicMediaPlayer.setMusicType(4);
+            mMusicMediaPlayer.setMusicType(MediaUtils.PLAY_PAGE_NET);
             // The URL is stored on the entity before playing so onPrepared can compare it with the
             // prepared URI.
             mItemMusicEntity.setUrl(playUrl);
@@ -154,19 +155,19 @@ public class RingFragment extends BaseFragment<RingViewModel, ActivityListBindin
         @Override
         public void onPrepared(String uri) {
             // The player is a shared singleton, so prepare events can come from other screens;
-            // anything not of type 4 clears the highlight.
-            if (mMusicMediaPlayer.getMusicType() == 4) {
+            // anything not of type PLAY_PAGE_NET clears the highlight.
+            if (mMusicMediaPlayer.getMusicType() == MediaUtils.PLAY_PAGE_NET) {
                 //在线音乐播放
                 if (mItemMusicEntity != null) {
                     //判断地址是否是相同的
                     if (mItemMusicEntity.getUrl().equals(uri)) {
                         mItemMusicEntity.setLoading(false);
                     } else {
-                        getViewModel().mRingAdapter.setPlayPosition(-1);
+                        getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
                     }
                 }
             } else {
-                getViewModel().mRingAdapter.setPlayPosition(-1);
+                getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
             }
 
             // Runs on every prepare so the row redraws its loading or playing state.
@@ -191,8 +192,8 @@ public class RingFragment extends BaseFragment<RingViewModel, ActivityListBindin
         setViewModel(new RingViewModel(isRing));
         getBinding().linearListLayout.setBackgroundResource(com.elrarix.image.eldaren.R.mipmap.ring_bg);
 
-        // The 4 matches the online music type used with the player.
-        RingAdapter ringAdapter = new RingAdapter(4);
+        // The online music type used with the player.
+        RingAdapter ringAdapter = new RingAdapter(MediaUtils.PLAY_PAGE_NET);
         getBinding().mListView.setAdapter(ringAdapter);
         getViewModel().mRingAdapter = ringAdapter;
     }
@@ -281,7 +282,7 @@ public class RingFragment extends BaseFragment<RingViewModel, ActivityListBindin
         // Playback stops before downloading, and the row highlight is cleared.
         if (mMusicMediaPlayer.isPlaying()) {
             mMusicMediaPlayer.pauseMedia();
-            getViewModel().mRingAdapter.setPlayPosition(-1);
+            getViewModel().mRingAdapter.setPlayPosition(MediaUtils.PLAY_STOP);
         }
         //检测权限在设置
         MainActivity activity = (MainActivity) getActivity();
