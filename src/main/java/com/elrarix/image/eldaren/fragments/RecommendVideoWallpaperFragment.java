@@ -64,13 +64,11 @@ public class RecommendVideoWallpaperFragment extends BaseFragment<RecommendVideo
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.layoutClassify){
-                // The int picks the tab that opens: classify is 1, ranking is 0 and recommend is
-                // 2.
-                VideoWallTabActivity.start(getActivity(), 1);
+                VideoWallTabActivity.start(getActivity(), VideoWallTabActivity.TYPE_CATEGORY);
             }else if (id == R.id.layoutRanking){
-                VideoWallTabActivity.start(getActivity(), 0);
+                VideoWallTabActivity.start(getActivity(), VideoWallTabActivity.TYPE_PAI_HANG_BANG);
             }else if (id == R.id.layoutRecommend){
-                VideoWallTabActivity.start(getActivity(),2);
+                VideoWallTabActivity.start(getActivity(),VideoWallTabActivity.TYPE_RECOMMEND);
             }
         }
     };

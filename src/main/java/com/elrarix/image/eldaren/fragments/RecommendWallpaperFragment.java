@@ -65,11 +65,11 @@ public class RecommendWallpaperFragment extends BaseFragment<RecommendWallpaperV
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.layoutClassify){
-                WallTabActivity.start(getActivity(), 1);
+                WallTabActivity.start(getActivity(), WallTabActivity.TYPE_CATEGORY);
             }else if (id == R.id.layoutRanking){
-                WallTabActivity.start(getActivity(), 0);
+                WallTabActivity.start(getActivity(), WallTabActivity.TYPE_PAI_HANG_BANG);
             }else if (id == R.id.layoutRecommend){
-                WallTabActivity.start(getActivity(),2);
+                WallTabActivity.start(getActivity(),WallTabActivity.TYPE_RECOMMEND);
             }
         }
     };
@@ -160,12 +160,12 @@ public class RecommendWallpaperFragment extends BaseFragment<RecommendWallpaperV
         getBinding().mBanner.setDelegate(new BGABanner.Delegate() {
             @Override
             public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
-                // Position 0, the first image, opens tab 2, and position 1 opens tab 0, matching
-                // recommend and ranking in the click listener above.
+                // Position 0, the first image, opens the recommend tab, and position 1 the ranking
+                // tab, as in the click listener above.
                 if (position == 0) {
-                    WallTabActivity.start(getActivity(), 2);
+                    WallTabActivity.start(getActivity(), WallTabActivity.TYPE_RECOMMEND);
                 }else if(position == 1){
-                    WallTabActivity.start(getActivity(), 0);
+                    WallTabActivity.start(getActivity(), WallTabActivity.TYPE_PAI_HANG_BANG);
                 }
             }
         });
