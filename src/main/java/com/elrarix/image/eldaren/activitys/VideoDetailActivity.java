@@ -33,7 +33,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     private boolean isDownload = false;
     /**
      * Set in initViews: false for an http(s) URL, which the btnSet handler downloads with
-     * downloadApk instead of copying.
+     * downloadVideo instead of copying.
      */
     private boolean isLocalVideo = true;
     private ImageView imageBack = null;
@@ -136,7 +136,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     }
 
     /**
-     * Set only by downloadApk; the remote branch in onResume reads it, so it must be assigned
+     * Set only by downloadVideo; the remote branch in onResume reads it, so it must be assigned
      * before isSettingVideoWallpaper becomes true on that path.
      */
     File fileVideo = null;
@@ -181,7 +181,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                 {
                     if (isLocalVideo) {
                         try {
-                            // Same cache file name as downloadApk, so each copy or download
+                            // Same cache file name as downloadVideo, so each copy or download
                             // overwrites the previous video.
                             File file = new File(FileUtils.getCacheFilesDir(BaseApplication.getApp(), "files"), "video.mp4");
                             FileUtils.copyFile(url, file.getPath());
@@ -197,7 +197,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
                             // Hidden while downloading so the download cannot be started twice;
                             // setWallpaper shows it again.
                             btnSet.setVisibility(View.GONE);
-                            downloadApk();
+                            downloadVideo();
                         } else {
                             setWallpaper();
                         }
@@ -231,7 +231,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
         }
     };
 
-    private void downloadApk() {
+    private void downloadVideo() {
         fileVideo = new File(FileUtils.getCacheFilesDir(BaseApplication.getApp(), "files"), "video.mp4");
         DownloadManage.getInstance().download(url, fileVideo.getPath(), onDownloadListener);
     }
