@@ -21,7 +21,7 @@ import java.util.List;
 public class VideoWallCategoryTabActivity extends MTitleBaseActivity<ViewModel, ActivityVideoTabBinding> {
     private List<Fragment> fragments = new ArrayList<>();
     private String title;
-    private String id_2;
+    private String categoryId;
 
     /**
      * The id becomes the category value in the query string; a null id yields the text
@@ -43,7 +43,7 @@ public class VideoWallCategoryTabActivity extends MTitleBaseActivity<ViewModel, 
     @Override
     protected void initViews() {
         Intent intent = this.getIntent();
-        id_2 = intent.getStringExtra("id");
+        categoryId = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
         setToolBarTitle(title);
         setViewModel(new ViewModel());
@@ -53,7 +53,7 @@ public class VideoWallCategoryTabActivity extends MTitleBaseActivity<ViewModel, 
     private void initFragments() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Example: id "abc" gives "category=abc&adult=false&order=new".
-        VideoListFragment fragment = VideoListFragment.getNewFragment("category=" + id_2 + "&adult=false&order=new");
+        VideoListFragment fragment = VideoListFragment.getNewFragment("category=" + categoryId + "&adult=false&order=new");
         transaction.add(R.id.layoutFragmentContent, fragment);
         // Runs on every initViews call; if that also happens after recreation, another fragment is
         // added over the restored one.

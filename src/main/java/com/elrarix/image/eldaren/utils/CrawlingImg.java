@@ -40,15 +40,15 @@ public class CrawlingImg {
         // Any failure from fetching to parsing ends the run with one printed message and nothing
         // rethrown.
         try {
-            CrawlingImg test2 = new CrawlingImg();
+            CrawlingImg crawlingImg = new CrawlingImg();
             //获取html代码 URL可随意更改成其它URL地址
             String html = CrawlingImg.getHtml(URL);
             //获取图片标签
-            List<String> imgUrl = test2.getImageUrl(html);
+            List<String> imgUrl = crawlingImg.getImageUrl(html);
             //获取图片标签中的图片地址
-            List<String> result = test2.getImageSrc(imgUrl);
+            List<String> result = crawlingImg.getImageSrc(imgUrl);
             //下载
-            test2.Download(result);
+            crawlingImg.Download(result);
         } catch (Exception e) {
             System.out.println("发生错误");
         }

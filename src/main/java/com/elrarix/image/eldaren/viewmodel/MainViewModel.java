@@ -92,8 +92,8 @@ public class MainViewModel extends ViewModel {
         List<VideoCategory> list = new ArrayList<>();
         // A missing "res" object gives null here and the next line throws a NullPointerException,
         // not a JSONException.
-        JSONObject jojo = jb.optJSONObject("res");
-        String category = jojo.getString("category");
+        JSONObject res = jb.optJSONObject("res");
+        String category = res.getString("category");
         JSONArray jsonArray = new JSONArray(category);
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jo = jsonArray.getJSONObject(i);
