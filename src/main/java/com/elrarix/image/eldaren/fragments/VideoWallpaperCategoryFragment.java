@@ -34,7 +34,7 @@ public class VideoWallpaperCategoryFragment extends BaseFragment<VideoWallpaperC
         getBinding().mRefreshLayout.setEnableRefresh(false);
         VideoWallpaperCategoryAdapter adapter = new VideoWallpaperCategoryAdapter();
         getBinding().mGridView.setAdapter(adapter);
-        getViewModel().mWallpaperClassifyAdapter = adapter;
+        getViewModel().mVideoWallpaperCategoryAdapter = adapter;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class VideoWallpaperCategoryFragment extends BaseFragment<VideoWallpaperC
         getBinding().mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                VideoCategory category = getViewModel().mWallpaperClassifyAdapter.getItem(position);
+                VideoCategory category = getViewModel().mVideoWallpaperCategoryAdapter.getItem(position);
                 VideoWallCategoryTabActivity.start(getActivity(), category.getId(), category.getName());
             }
         });

@@ -8,11 +8,11 @@ import com.cydadex.library.viewmodel.ViewModel;
 import java.util.List;
 
 /**
- * Shows video categories from the local database, plus one trailing local-video entry.
+ * Shows video dashboards from the local database, plus one trailing local-video entry.
  */
 public class VideoWallpaperCategoryViewModel extends ViewModel {
 
-    public VideoWallpaperCategoryAdapter mWallpaperClassifyAdapter = null;
+    public VideoWallpaperCategoryAdapter mVideoWallpaperCategoryAdapter = null;
     private DashboardDao dashboardDao;
 
     @Override
@@ -30,8 +30,8 @@ public class VideoWallpaperCategoryViewModel extends ViewModel {
             videoCategory.setName("本地视频");
             dashboards.add(videoCategory);
 
-            mWallpaperClassifyAdapter.setData(dashboards);
-            mWallpaperClassifyAdapter.notifyDataSetChanged();
+            mVideoWallpaperCategoryAdapter.setData(dashboards);
+            mVideoWallpaperCategoryAdapter.notifyDataSetChanged();
         }
     }
 }
