@@ -80,9 +80,9 @@ public class WallpaperListActivity extends MTitleBaseActivity<WallpaperListViewM
 
     OnViewModelCallback onViewModelCallback = new OnViewModelCallback() {
         @Override
-        public void onLoadMoreComplete(boolean isLoadMore) {
+        public void onLoadMoreComplete(boolean success) {
             // The flag reports to the layout whether the load succeeded.
-            getBinding().mRefreshLayout.finishLoadMore(isLoadMore);
+            getBinding().mRefreshLayout.finishLoadMore(success);
         }
 
         @Override

@@ -87,10 +87,10 @@ public class RecommendRingFragment extends BaseFragment<RecommendRingViewModel, 
 
     RingViewModelCallBacks onViewModelCallback = new RingViewModelCallBacks() {
         @Override
-        public void onLoadMoreComplete(boolean isAllDataListFinished) {
+        public void onLoadMoreComplete(boolean success) {
             // The view model passes true once a page is handled; the refresh layout takes it as
             // success (it does not mark the end of the data).
-            getBinding().mRefreshLayout.finishLoadMore(isAllDataListFinished);//结束上拉加载
+            getBinding().mRefreshLayout.finishLoadMore(success);//结束上拉加载
         }
 
         @Override

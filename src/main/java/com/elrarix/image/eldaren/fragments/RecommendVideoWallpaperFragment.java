@@ -34,10 +34,10 @@ public class RecommendVideoWallpaperFragment extends BaseFragment<RecommendVideo
         }
 
         @Override
-        public void onLoadMoreComplete(boolean isMaxPage) {
+        public void onLoadMoreComplete(boolean success) {
             // The view model passes true once a page is handled; the layout takes it as success
             // (it does not mark the end of the data).
-            getBinding().mRefreshLayout.finishLoadMore(isMaxPage);
+            getBinding().mRefreshLayout.finishLoadMore(success);
         }
 
     };

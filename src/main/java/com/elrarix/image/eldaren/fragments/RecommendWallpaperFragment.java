@@ -38,8 +38,8 @@ public class RecommendWallpaperFragment extends BaseFragment<RecommendWallpaperV
         }
 
         @Override
-        public void onLoadMoreComplete(boolean isMaxPage) {
-            getBinding().mRefreshLayout.finishLoadMore(isMaxPage);
+        public void onLoadMoreComplete(boolean success) {
+            getBinding().mRefreshLayout.finishLoadMore(success);
         }
 
     };

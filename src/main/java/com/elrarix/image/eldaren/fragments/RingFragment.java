@@ -65,8 +65,8 @@ public class RingFragment extends BaseFragment<RingViewModel, ActivityListBindin
         }
 
         @Override
-        public void onLoadMoreComplete(boolean isMaxPage) {
-            getBinding().mRefreshLayout.finishLoadMore(isMaxPage);
+        public void onLoadMoreComplete(boolean success) {
+            getBinding().mRefreshLayout.finishLoadMore(success);
         }
 
         @Override
