@@ -27,14 +27,14 @@ public class WallpaperListActivity extends MTitleBaseActivity<WallpaperListViewM
 
 
     /**
-     * key2 becomes the toolbar title; key1, key3 and key2 are passed to the view model in that
-     * order.
+     * The title becomes the toolbar title; id, hdWallpaperTotalCount and title are passed to the
+     * view model in that order.
      */
-    public static void start(Activity activity, String key1, String key2, int key3) {
+    public static void start(Activity activity, String id, String title, int hdWallpaperTotalCount) {
         Intent intent = new Intent();
-        intent.putExtra("key1", key1);
-        intent.putExtra("key2", key2);
-        intent.putExtra("key3", key3);
+        intent.putExtra("key1", id);
+        intent.putExtra("key2", title);
+        intent.putExtra("key3", hdWallpaperTotalCount);
         // CLEAR_TOP brings back an existing instance lower in the task instead of stacking
         // another; NEW_TASK is set as well.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -57,14 +57,14 @@ public class WallpaperListActivity extends MTitleBaseActivity<WallpaperListViewM
 
     @Override
     protected void initViews() {
-        String key1 = getIntent().getExtras().getString("key1");
-        String key2 = getIntent().getExtras().getString("key2");
+        String id = getIntent().getExtras().getString("key1");
+        String title = getIntent().getExtras().getString("key2");
         // getInt returns 0 when key3 is absent.
-        int key3 = getIntent().getExtras().getInt("key3");
+        int hdWallpaperTotalCount = getIntent().getExtras().getInt("key3");
 
-        setToolBarTitle(key2);
+        setToolBarTitle(title);
         // The view model must exist before setListener registers the callback on it.
-        setViewModel(new WallpaperListViewModel(key1, key3, key2));
+        setViewModel(new WallpaperListViewModel(id, hdWallpaperTotalCount, title));
         WallpaperListAdapter adapter = new WallpaperListAdapter();
         (getBinding().mGridView).setAdapter(adapter);
         getViewModel().mWallpaperListAdapter = adapter;
