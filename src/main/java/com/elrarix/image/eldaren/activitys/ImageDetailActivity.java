@@ -363,17 +363,17 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
     private static class DetailHandler extends Handler {
 
-        private SoftReference<ImageDetailActivity> mWeakReference = null;
+        private SoftReference<ImageDetailActivity> mActivityReference = null;
 
         public DetailHandler(ImageDetailActivity activity) {
-            this.mWeakReference = new SoftReference<>(activity);
+            this.mActivityReference = new SoftReference<>(activity);
 
         }
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 AppProgressDialog.onDismiss();
-                ImageDetailActivity activity = mWeakReference.get();
+                ImageDetailActivity activity = mActivityReference.get();
 
                 if (activity == null) {
                     return;

@@ -122,12 +122,12 @@ public class MusicMediaPlayer{
     }
 
 
-    public void addOnMediaCompletionListener(OnMediaCompletionListener onMediaCompletionListeners) {
-        this.onMediaCompletionListeners.add(onMediaCompletionListeners);
+    public void addOnMediaCompletionListener(OnMediaCompletionListener listener) {
+        this.onMediaCompletionListeners.add(listener);
     }
 
-    public void removeMediaCompletionListener(OnMediaCompletionListener onMediaCompletionListeners){
-        this.onMediaCompletionListeners.remove(onMediaCompletionListeners);
+    public void removeMediaCompletionListener(OnMediaCompletionListener listener){
+        this.onMediaCompletionListeners.remove(listener);
     }
 
 
