@@ -63,8 +63,7 @@ public class RingAdapter extends ListBaseAdapter<MusicEntity> {
     @Override
     protected View newView(int position, View convertView, ViewGroup parent) {
         MusicMediaItemBinding musicMediaItemBinding = inflate(parent.getContext(), R.layout.music_media_item);
-        convertView = musicMediaItemBinding.getRoot();
-        return convertView;
+        return musicMediaItemBinding.getRoot();
     }
 
     @Override

@@ -19,8 +19,7 @@ public class VideoListAdapter extends ListBaseAdapter<MediaFile> {
     @Override
     protected View newView(int position, View convertView, ViewGroup parent) {
         VideoListItemBinding videoListItemBinding = inflate(parent.getContext(), R.layout.video_list_item);
-        convertView = videoListItemBinding.getRoot();
-        return convertView;
+        return videoListItemBinding.getRoot();
     }
 
 

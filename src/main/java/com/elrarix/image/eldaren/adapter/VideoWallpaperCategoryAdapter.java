@@ -18,8 +18,7 @@ public class VideoWallpaperCategoryAdapter extends ListBaseAdapter<VideoCategory
     @Override
     protected View newView(int position, View convertView, ViewGroup parent) {
         VideoCategoryItemBinding videoCategoryItemBinding = inflate(parent.getContext(), R.layout.video_category_item);
-        convertView = videoCategoryItemBinding.getRoot();
-        return convertView;
+        return videoCategoryItemBinding.getRoot();
     }
 
     @Override

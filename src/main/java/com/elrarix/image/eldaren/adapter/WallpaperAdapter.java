@@ -19,8 +19,7 @@ public class WallpaperAdapter extends ListBaseAdapter<WallpaperList> {
     @Override
     protected View newView(int position, View convertView, ViewGroup parent) {
         WallpaperItemBinding binding = inflate(parent.getContext(), R.layout.wallpaper_item);
-        convertView = binding.getRoot();
-        return convertView;
+        return binding.getRoot();
     }
 
     @Override

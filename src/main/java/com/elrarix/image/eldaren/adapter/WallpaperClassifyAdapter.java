@@ -19,8 +19,7 @@ public class WallpaperClassifyAdapter extends ListBaseAdapter<Dashboard> {
     @Override
     protected View newView(int position, View convertView, ViewGroup parent) {
         WallpaperClassifyItemBinding binding = inflate(parent.getContext(), R.layout.wallpaper_classify_item);
-        convertView = binding.getRoot();
-        return convertView;
+        return binding.getRoot();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class WallpaperListAdapter extends ListBaseAdapter<WallpaperList> {
         // Non-data rows are left unbound.
         if(getItemViewType(position)==TYPE_DATA){
             VideoListItemBinding binding = DataBindingUtil.bind(view);
-            WallpaperList wallpaperList1=mListData.get(position);
-            ImageLoader.displayImage(binding.adapterDetailImage, wallpaperList1.getSmall());
+            ImageLoader.displayImage(binding.adapterDetailImage, mListData.get(position).getSmall());
             binding.executePendingBindings();
         }
     }

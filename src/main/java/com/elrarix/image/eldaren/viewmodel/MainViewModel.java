@@ -43,8 +43,7 @@ public class MainViewModel extends ViewModel {
             AsyncTask<String, String, String> task = new AsyncTask<String, String, String>() {
                 @Override
                 protected String doInBackground(String... strings) {
-                    String s = HttpManage.get().pareUrlTxtInfo(strings[0]);
-                    return s;
+                    return HttpManage.get().pareUrlTxtInfo(strings[0]);
                 }
 
                 @Override

@@ -110,9 +110,8 @@ public class RingViewModel extends ViewModel<RingViewModelCallBacks>{
         JSONObject jsonObject = new JSONObject(response);
         String json = jsonObject.optString("response");
         Gson gson = new Gson();
-        List<MusicEntity> results = gson.fromJson(json,
+        return gson.fromJson(json,
                 new TypeToken<List<MusicEntity>>(){}.getType());
-        return results;
     }
 
     public void search(String keyword) {
