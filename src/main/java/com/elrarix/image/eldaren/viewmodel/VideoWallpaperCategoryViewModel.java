@@ -8,7 +8,7 @@ import com.cydadex.library.viewmodel.ViewModel;
 import java.util.List;
 
 /**
- * Shows video dashboards from the local database, plus one trailing local-video entry.
+ * Shows video categories from the local database, plus one trailing local-video entry.
  */
 public class VideoWallpaperCategoryViewModel extends ViewModel {
 
