@@ -110,10 +110,10 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
     private void initView() {
         mWallpaper = (WallpaperList) getIntent().getSerializableExtra("key1");
-        floatingActionsMenu = (FloatingActionsMenu) findViewById(R.id.fab_menu);
-        btnSave = (FloatingActionButton) findViewById(R.id.fab_dwonload);
-        btnWallpaper = (FloatingActionButton) findViewById(R.id.fab_setting);
-        btnShare = (FloatingActionButton) findViewById(R.id.fab_shared);
+        floatingActionsMenu = findViewById(R.id.fab_menu);
+        btnSave = findViewById(R.id.fab_dwonload);
+        btnWallpaper = findViewById(R.id.fab_setting);
+        btnShare = findViewById(R.id.fab_shared);
 
         imageView = findViewById(R.id.activity_detail_background);
         blurImage = findViewById(R.id.blurImage);
@@ -363,17 +363,17 @@ public class ImageDetailActivity extends BaseActivity<ActivityImageDetailBinding
 
     private static class DetailHandler extends Handler {
 
-        private SoftReference<ImageDetailActivity> mWeakReference = null;
+        private SoftReference<ImageDetailActivity> mActivityReference = null;
 
         public DetailHandler(ImageDetailActivity activity) {
-            this.mWeakReference = new SoftReference<>(activity);
+            this.mActivityReference = new SoftReference<>(activity);
 
         }
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 AppProgressDialog.onDismiss();
-                ImageDetailActivity activity = mWeakReference.get();
+                ImageDetailActivity activity = mActivityReference.get();
 
                 if (activity == null) {
                     return;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class VideoWallpaperCategoryViewModel extends ViewModel {
 
-    public VideoWallpaperCategoryAdapter mWallpaperClassifyAdapter = null;
+    public VideoWallpaperCategoryAdapter mVideoWallpaperCategoryAdapter = null;
     private DashboardDao dashboardDao;
 
     @Override
@@ -30,8 +30,8 @@ public class VideoWallpaperCategoryViewModel extends ViewModel {
             videoCategory.setName("本地视频");
             dashboards.add(videoCategory);
 
-            mWallpaperClassifyAdapter.setData(dashboards);
-            mWallpaperClassifyAdapter.notifyDataSetChanged();
+            mVideoWallpaperCategoryAdapter.setData(dashboards);
+            mVideoWallpaperCategoryAdapter.notifyDataSetChanged();
         }
     }
 }
