@@ -68,12 +68,12 @@ import standin.AdPlaceholder;
 import standin.StandInServer;
 
 /**
- * The ad jobs with ads switched on, through the real screens and the SDK stand-ins: splash at
+ * Ads switched on, through the real screens and the SDK stand-ins: splash at
  * launch and on return, banners, the floating banner, native ads, the reward video after 18:10,
  * the click limit and the personalised-ads switch.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     private static final String MAIN = MainActivity.class.getName();
     private static final String CSJ_SPLASH = CsjAdConfig.AD_OPEN_SCREEN_ID, CSJ_BANNER = CsjAdConfig.AD_BANNERID,
             CSJ_VIDEO = CsjAdConfig.AD_VIDEO;
