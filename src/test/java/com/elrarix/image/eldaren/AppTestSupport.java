@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * Shared by the job tests: the stand-in server on a data folder the test fills, the privacy consent
+ * Shared by the tests: the stand-in server on a data folder the test fills, the privacy consent
  * as the launch screen stores it, and running the main looper until a condition holds.
  */
 public final class AppTestSupport {

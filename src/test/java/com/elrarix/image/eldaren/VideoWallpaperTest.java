@@ -75,7 +75,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * The video jobs from MainActivity's video page: the recommended grid, the video tab screens, the
+ * What MainActivity's video page leads to: the recommended grid, the video tab screens, the
  * video lists (device and service), the categories, the detail screen and the live wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)

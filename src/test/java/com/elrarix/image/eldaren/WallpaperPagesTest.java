@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * The wallpaper jobs from the main screen: the daily category sync, the home page, the wallpaper
+ * The main screen's wallpaper side: the daily category sync, the home page, the wallpaper
  * page with its category lists, and the wallpaper tab screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

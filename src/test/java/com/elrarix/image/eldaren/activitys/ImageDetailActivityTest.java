@@ -62,7 +62,7 @@ import standin.StandInServer;
 
 /**
  * Image detail from the main screen: the image and its blur, share, download with the storage
- * permission, set as wallpaper, and the result screen the jobs end on.
+ * permission, set as wallpaper, and the result screen these end on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
