@@ -71,7 +71,7 @@ public final class TTNativeExpressAd {
         AdPlaceholder.overlay(activity, view, false);
     }
 
-    /** Drops the listeners: the view no longer reports anything. */
+    /** Drops the listeners: the view reports nothing more. */
     public void destroy() {
         listener = null;
         dislikeCallback = null;
