@@ -3,6 +3,9 @@
 // SDKs' answers.
 package standin;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -62,12 +65,12 @@ public final class AdPlaceholder {
         word.setText("AD");
         word.setTextSize(28);
         word.setTextColor(Color.BLACK);
-        ad.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        ad.addView(word, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
         ad.addView(control(context, closeText, TAG_CLOSE, onClose),
-                new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+                new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
         if (onReward != null) {
             ad.addView(control(context, "领取奖励", TAG_REWARD, onReward),
-                    new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+                    new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         }
         return ad;
     }
@@ -75,8 +78,8 @@ public final class AdPlaceholder {
     /** Lays the placeholder over the activity's content, full screen or centred. */
     public static void overlay(Activity activity, View ad, boolean fullScreen) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(ad, fullScreen ? new FrameLayout.LayoutParams(-1, -1)
-                : new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        content.addView(ad, fullScreen ? new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+                : new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
     }
 
     public static void remove(View ad) {

@@ -3,6 +3,8 @@
 // closes it. No countdown: it never closes by itself.
 package com.bytedance.sdk.openadsdk;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +34,7 @@ public final class CSJSplashAd {
             if (listener != null) {
                 listener.onSplashAdClose(this, CLOSE_TYPE_SKIP);
             }
-        }, null), new ViewGroup.LayoutParams(-1, -1));
+        }, null), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     public void setSplashAdListener(SplashAdListener listener) {

@@ -69,7 +69,7 @@ public class WallpaperPagesTest {
     private static final String BUILT_IN = CDN + "%E6%8E%A8%E8%8D%90/";
     private static final String SCENERY = CDN + "%E9%A3%8E%E6%99%AF/";
     private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

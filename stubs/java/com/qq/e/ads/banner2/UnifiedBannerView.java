@@ -45,7 +45,7 @@ public class UnifiedBannerView extends FrameLayout {
                 if (listener != null) {
                     listener.onADClosed();
                 }
-            }, null), new LayoutParams(-1, -1));
+            }, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             listener.onADReceive();
         });
     }

@@ -24,7 +24,7 @@ public class NativeExpressADView extends FrameLayout {
             if (this.listener != null) {
                 this.listener.onADClosed(this);
             }
-        }, null), new LayoutParams(-1, -2));
+        }, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void render() {

@@ -5,6 +5,8 @@
 // and the bidding notices are kept for tests and runs.
 package com.qq.e.ads.splash;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -64,7 +66,7 @@ public class SplashAD {
         container.addView(AdPlaceholder.view(container.getContext(), "跳过", v -> listener.onADClicked(), v -> {
             AdPlaceholder.remove((View) v.getParent());
             listener.onADDismissed();
-        }, null), new ViewGroup.LayoutParams(-1, -1));
+        }, null), new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     /** The placeholder's bid once fetched, -1 before. */
