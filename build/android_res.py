@@ -37,7 +37,7 @@ aars = [p for p in open(os.path.join(target, 'aars.txt')).read().strip().split(o
 classes = os.path.join(target, 'classes')
 os.makedirs(classes, exist_ok=True)
 aar_res = []  # (package, compiled zip, has R.txt symbols)
-for i, aar in enumerate(aars):
+for aar in aars:
     key = aar + str(os.path.getmtime(aar))
     name = hashlib.sha1(aar.encode()).hexdigest()[:12]
     d = os.path.join(work, name)

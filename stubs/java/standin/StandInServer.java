@@ -104,8 +104,7 @@ public class StandInServer {
 
     /** Arguments: data folder [port]. Prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-        System.out.println(server.getBaseUrl());
+        System.out.println(start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0).getBaseUrl());
     }
 
     private void handle(HttpExchange ex) throws IOException {

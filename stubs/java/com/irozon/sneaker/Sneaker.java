@@ -121,8 +121,7 @@ public class Sneaker {
                 hide();
             }
         });
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(layout, new FrameLayout.LayoutParams(
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(layout, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if (autoHide) {
             handler.postDelayed(new Runnable() {

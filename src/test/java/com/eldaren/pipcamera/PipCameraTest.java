@@ -260,8 +260,7 @@ public class PipCameraTest {
         PIPCameraMaterialActivity library = openLibrary(editor).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         assertEquals(3, grid.getAdapter().getItemCount());
-        View item = grid.findViewHolderForAdapterPosition(2).itemView;
-        item.findViewById(R.id.layoutItem).performClick();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutItem).performClick();
         File dir = new File(library.getFilesDir(), "201");
         // The entry is stored once the three files are in.
         AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("201"));

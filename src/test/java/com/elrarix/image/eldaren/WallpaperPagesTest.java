@@ -109,8 +109,7 @@ public class WallpaperPagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityHomeTabBinding home = pageBinding(main, 0);
         assertEquals("推荐", ((TextView) home.tabLayout.getTabAt(0)).getText().toString());
-        RecommendWallpaperFragment page = (RecommendWallpaperFragment) page(home.mViewPager, 0);
-        FramgmetRecommendWallpaperBinding b = page.getBinding();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(home.mViewPager, 0)).getBinding();
 
         // The banner's two images and the three entries open the tab screen's types.
         assertEquals(2, b.mBanner.getItemCount());
@@ -140,8 +139,7 @@ public class WallpaperPagesTest {
     @Test
     public void curatedParseErrorFallsBackToBuiltInImages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityHomeTabBinding home = pageBinding(main, 0);
-        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(home.mViewPager, 0)).getBinding();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(pageBinding(main, 0).mViewPager, 0)).getBinding();
         // Without the key the feed answers 401 with an error object, which has no photos.
         HttpLib.clearHttpHeader();
         b.mRefreshLayout.autoLoadMore();
@@ -212,8 +210,7 @@ public class WallpaperPagesTest {
 
     @Test
     public void failedRequestEndsTheRefresh() {
-        WallTabActivity tab = startTab(0);
-        ActivityGridBinding g = grid(tab.getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
+        ActivityGridBinding g = grid(startTab(0).getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
         waitFor(() -> items(g.mGridView).size() == 25);
         server.stop();
         List<RefreshState> states = track(g.mRefreshLayout);

@@ -79,8 +79,7 @@ public class ImageDetailActivityTest {
         // 40x40, left half black, right half white: a blur greys the middle.
         Bitmap image = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.WHITE);
-        android.graphics.Paint black = new android.graphics.Paint();
-        new android.graphics.Canvas(image).drawRect(0, 0, 20, 40, black);
+        new android.graphics.Canvas(image).drawRect(0, 0, 20, 40, new android.graphics.Paint());
         File media = folder.newFolder("media");
         try (FileOutputStream out = new FileOutputStream(new File(media, "w.png"))) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -294,8 +293,7 @@ public class ImageDetailActivityTest {
     public void resultScreenShowsTitleSharesAndGoesHome() {
         ImageDetailActivity detail = openDetail().get();
         detail.findViewById(R.id.fab_setting).performClick();
-        Intent result = awaitStarted(detail);
-        ActivityController<PIPCameraSaveActivity> controller = Robolectric.buildActivity(PIPCameraSaveActivity.class, result).create();
+        ActivityController<PIPCameraSaveActivity> controller = Robolectric.buildActivity(PIPCameraSaveActivity.class, awaitStarted(detail)).create();
         TextView title = controller.get().findViewById(com.cydadex.library.R.id.textTitle);
         assertEquals("设置成功", title.getText().toString());
         // The title drops in once drawn (the animation ends and is cleared on the first frames).
