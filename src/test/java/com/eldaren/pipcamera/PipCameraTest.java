@@ -134,7 +134,7 @@ public class PipCameraTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
         try (OutputStream os = home.getContentResolver().openOutputStream(out)) {
-            os.write(java.nio.file.Files.readAllBytes(shot.toPath()));
+            os.write(Files.readAllBytes(shot.toPath()));
         }
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
         AppTestSupport.idleUntil(() -> BaseApplication.getApp().getPipImage() != null);
