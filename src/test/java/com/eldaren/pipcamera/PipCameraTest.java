@@ -134,7 +134,7 @@ public class PipCameraTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
         try (OutputStream os = home.getContentResolver().openOutputStream(out)) {
-            os.write(java.nio.file.Files.readAllBytes(shot.toPath()));
+            os.write(Files.readAllBytes(shot.toPath()));
         }
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
         AppTestSupport.idleUntil(() -> BaseApplication.getApp().getPipImage() != null);
@@ -260,8 +260,7 @@ public class PipCameraTest {
         PIPCameraMaterialActivity library = openLibrary(editor).get();
         RecyclerView grid = library.findViewById(R.id.mRecyclerView);
         assertEquals(3, grid.getAdapter().getItemCount());
-        View item = grid.findViewHolderForAdapterPosition(2).itemView;
-        item.findViewById(R.id.layoutItem).performClick();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutItem).performClick();
         File dir = new File(library.getFilesDir(), "201");
         // The entry is stored once the three files are in.
         AppTestSupport.idleUntil(() -> DBManage.getInstance(RuntimeEnvironment.getApplication()).isPIPCamera("201"));

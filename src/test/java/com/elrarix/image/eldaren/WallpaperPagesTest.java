@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * The wallpaper jobs from the main screen: the daily category sync, the home page, the wallpaper
+ * The main screen's wallpaper side: the daily category sync, the home page, the wallpaper
  * page with its category lists, and the wallpaper tab screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class WallpaperPagesTest {
     private static final String BUILT_IN = CDN + "%E6%8E%A8%E8%8D%90/";
     private static final String SCENERY = CDN + "%E9%A3%8E%E6%99%AF/";
     private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -109,8 +109,7 @@ public class WallpaperPagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityHomeTabBinding home = pageBinding(main, 0);
         assertEquals("推荐", ((TextView) home.tabLayout.getTabAt(0)).getText().toString());
-        RecommendWallpaperFragment page = (RecommendWallpaperFragment) page(home.mViewPager, 0);
-        FramgmetRecommendWallpaperBinding b = page.getBinding();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(home.mViewPager, 0)).getBinding();
 
         // The banner's two images and the three entries open the tab screen's types.
         assertEquals(2, b.mBanner.getItemCount());
@@ -140,8 +139,7 @@ public class WallpaperPagesTest {
     @Test
     public void curatedParseErrorFallsBackToBuiltInImages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityHomeTabBinding home = pageBinding(main, 0);
-        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(home.mViewPager, 0)).getBinding();
+        FramgmetRecommendWallpaperBinding b = ((RecommendWallpaperFragment) page(pageBinding(main, 0).mViewPager, 0)).getBinding();
         // Without the key the feed answers 401 with an error object, which has no photos.
         HttpLib.clearHttpHeader();
         b.mRefreshLayout.autoLoadMore();
@@ -212,8 +210,7 @@ public class WallpaperPagesTest {
 
     @Test
     public void failedRequestEndsTheRefresh() {
-        WallTabActivity tab = startTab(0);
-        ActivityGridBinding g = grid(tab.getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
+        ActivityGridBinding g = grid(startTab(0).getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
         waitFor(() -> items(g.mGridView).size() == 25);
         server.stop();
         List<RefreshState> states = track(g.mRefreshLayout);
