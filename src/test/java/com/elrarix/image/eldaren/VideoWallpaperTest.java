@@ -286,6 +286,8 @@ public class VideoWallpaperTest {
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.Media.DATE_ADDED, dateAdded);
         Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        // The fake media store stamps DATE_ADDED with the wall clock on insert; set the given time.
+        resolver.update(uri, values, null, null);
         try (OutputStream out = resolver.openOutputStream(uri)) {
             out.write(name.getBytes(StandardCharsets.UTF_8));
         }
