@@ -159,7 +159,7 @@ public class VideoWallpaperTest {
         }
         // With ads on, the ranking lists all videos.
         AdManage.getAdManage().getConfigAd().setShowAd(true);
-        VideoWallTabActivity.start(main, 0);
+        VideoWallTabActivity.start(main, VideoWallTabActivity.TYPE_PAI_HANG_BANG);
         assertEquals("adult=false&order=new", content(build(main, VideoWallTabActivity.class)).getArguments().getString("key1"));
     }
 
