@@ -210,7 +210,7 @@ public class WallpaperPagesTest {
 
     @Test
     public void failedRequestEndsTheRefresh() {
-        ActivityGridBinding g = grid(startTab(0).getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
+        ActivityGridBinding g = grid(startTab(WallTabActivity.TYPE_PAI_HANG_BANG).getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent));
         waitFor(() -> items(g.mGridView).size() == 25);
         server.stop();
         List<RefreshState> states = track(g.mRefreshLayout);
